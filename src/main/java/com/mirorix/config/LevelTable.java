@@ -1,0 +1,46 @@
+package com.mirorix.config;
+
+/**
+ * 关卡表配置类 - 管理关卡配置数据
+ */
+public class LevelTable {
+	
+	// ==================== 常量定义 ====================
+	
+	public static final int MAX_LEVEL_ID = 2;
+	
+	public static final int LEVEL_STEP = 10;
+	
+	/**
+	 * 关卡表配置数据
+	 * 每行包含: [ID, 目标值, 类型]
+	 */
+	private static int LEVEL_TABLE[][] = {
+		{0, 30, 0},
+		{1, 30, 1},
+		{2, 25, 2},
+	};
+	
+	// ==================== 核心方法 ====================
+	
+	/**
+	 * 获取关卡目标值
+	 * @param level 关卡ID
+	 * @return 目标值
+	 */
+	public static int getLevelTarget(int level) {
+		return getLevelRow(level)[1];
+	}
+	
+	/**
+	 * 获取关卡行数据
+	 * @param level 关卡ID
+	 * @return 关卡数据数组
+	 */
+	public static int[] getLevelRow(int level) {
+		// Only IDs 0..2 exist, matching MAX_LEVEL_ID; higher IDs throw
+		// ArrayIndexOutOfBoundsException.
+		return LEVEL_TABLE[level];
+	}
+
+}

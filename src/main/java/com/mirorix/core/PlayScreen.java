@@ -1,0 +1,233 @@
+package com.mirorix.core;
+
+import com.gamekit.engine.screen.GameObject;
+import com.gamekit.engine.util.Log;
+import com.mirorix.model.GameState;
+import com.mirorix.core.scene.ControlPanel;
+import com.mirorix.scene.EffectScene;
+import com.mirorix.scene.GameScene;
+import com.mirorix.scene.ResultScene;
+import com.mirorix.core.sound.Audio;
+
+import org.loon.framework.android.game.b.g.a;
+
+/**
+ * 游戏进行界面
+ * 
+ */
+public class PlayScreen extends GameObject {
+
+	protected GameCore core;
+
+	protected GameScene hero;
+
+	protected ControlPanel enemies;
+
+	protected EffectScene stage;
+
+	protected ResultScene effects;
+
+	private a timer;
+
+	public PlayScreen(GameCore core) {
+		super();
+		this.core = core;
+		// Returning resultCode from onTouch keeps this screen (10) active.
+		this.resultCode = 10;
+		GameConfig.apply(core.getData());
+		setInteractive(true);
+		hero = new GameScene(this);
+		enemies = new ControlPanel(this);
+		stage = new EffectScene(core);
+		effects = new ResultScene(core);
+		timer = new a(10000L);
+	}
+
+	@Override
+	public void init() {
+
+		// Settings are applied again on every entry, since the stored state may have changed since
+		// construction.
+		GameConfig.apply(core.getData());
+		enemies.enter();
+		hero.enter();
+		stage.enter();
+		effects.enter();
+		// Effect index starts at 0 each time play is entered.
+		stage.setIndex(0);
+		System.gc();
+
+		Log.print("PlayGame init");
+
+	}
+
+	public EffectScene getStage() {
+		return stage;
+	}
+
+	public GameCore getCore() {
+		return core;
+	}
+
+	public GameState getData() {
+		return core.getData();
+	}
+
+	public GameScene getHero() {
+		return hero;
+	}
+
+	public ControlPanel getEnemies() {
+		return enemies;
+	}
+
+	@Override
+	public void draw(org.loon.framework.android.game.b.b.d.i d) {
+		if (isActive()) {
+			// Draw order sets the layering: background first, result overlay last so it covers the
+			// play field.
+			stage.drawBackground(d);
+			enemies.draw(d);
+			hero.draw(d);
+			stage.draw(d);
+			effects.draw(d);
+		}
+	}
+
+	@Override
+	public void load() {
+
+		enemies.load();
+		hero.load();
+		stage.load();
+		effects.load();
+		Log.print("PlayGame OnLoad");
+	}
+
+	public void returnToMenu() {
+		this.enter();
+	}
+
+	public int getExitCode() {
+		return -1;
+	}
+
+	public boolean isBlocked(int x, int y) {
+		return false;
+	}
+
+	@Override
+	public int onTouch(int x, int y) {
+		GameState data = core.getData();
+		// While the result overlay is busy, touches go only to it and the play field is frozen.
+		if (effects.isBusy()) {
+			int mask = effects.onTouch(x, y);
+			if (mask == 0) {
+				SoundManager.getAudio().bindData(core.getData());
+			} else if (mask == 3) {
+				returnToMenu();
+			} else if (mask == 4) {
+				enter();
+			} else if (mask == 8) {
+				// State is saved before returning -1, so progress is kept when going back to the
+				// menu.
+				data.save();
+				return getExitCode();
+			} else {
+				return resultCode;
+			}
+			// The handled codes 0, 3 and 4 all close the overlay.
+			effects.setState(0);
+			return resultCode;
+		} else {
+			int mask = enemies.onTouch(x, y);
+			if (mask == 1) {
+				return -1;
+			} else if (mask == 9) {
+				// 24 opens the map screen.
+				return 24;
+			} else if (mask == 6) {
+				Audio.stopMusic();
+				return resultCode;
+			} else if (mask == 7) {
+				return resultCode;
+			} else if (stage.isTimeUp()) {
+				if (!isBlocked(x, y)) {
+					hero.onTouch(x, y);
+				}
+			}
+			return resultCode;
+		}
+	}
+
+	@Override
+	public void onKeyDown(org.loon.framework.android.game.b.c.i c) {
+
+	}
+
+	@Override
+	public void onKeyUp(org.loon.framework.android.game.b.c.i c) {
+
+	}
+
+	public void endGame() {
+		effects.setState(3);
+	}
+
+	@Override
+	public void update(long time) {
+		/** 检测游戏结果 */
+		effects.update(time);
+		enemies.tick(time);
+		if (effects.isBusy()) {
+			// 暂停游戏
+		} else if (enemies.isTimeUp() || hero.isOver()) {
+			Audio.pauseMusic();
+			// A finishing hero gets result state 2, anything else state 3, the same state endGame
+			// sets.
+			if (hero.isFinishing()) {
+				effects.setState(2);
+			} else {
+				effects.setState(3);
+			}
+		} else {
+			if (stage.isTimeUp()) {
+				hero.update(time);
+				tick(time);
+			}
+			enemies.update(time);
+			stage.update(time);
+		}
+	}
+
+	public void tick(long timer) {
+	}
+
+	public void setState(int state) {
+		effects.setState(state);
+	}
+
+	@Override
+	public void onResume() {
+	}
+
+	@Override
+	public void onPause() {
+		// Sound is paused only when no overlay is showing.
+		if (!effects.isBusy()) {
+			Log.print("onPause PlayGame");
+			SoundManager.getAudio().pauseAll();
+			enemies.setRadioState(true);
+		}
+
+	}
+
+	@Override
+	public void dispose() {
+		enemies.unload();
+		hero.unload();
+		effects.unload();
+		stage.unload();
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.mirorix.scene;
+
+import android.content.DialogInterface;
+
+import com.mirorix.core.platform.Audio;
+
+/**
+ * Both buttons of the confirm dialog open the free coin tasks, since which is never checked.
+ */
+class PurchaseConfirmListener implements DialogInterface.OnClickListener {
+	final MapScreen owner;
+
+	PurchaseConfirmListener(MapScreen owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		Audio.showFreeCoinTasks();
+	}
+}
