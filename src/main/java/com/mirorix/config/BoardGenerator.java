@@ -1,6 +1,6 @@
 package com.mirorix.config;
 
-import com.engine.base.util.ResourceUtil;
+import com.gamelib.engine.util.ResourceUtil;
 import com.mirorix.model.GameState;
 
 /**
@@ -33,7 +33,7 @@ public class BoardGenerator {
 		
 		for (int y = 0; y < height; y++) {
 			for (int x = 0; x < width; x++) {
-				board[x][y] = ResourceUtil.randomInt(maxValue);
+				board[x][y] = ResourceUtil.random(maxValue);
 			}
 		}
 		
@@ -58,7 +58,7 @@ public class BoardGenerator {
 	 */
 	public static int[][] generatePatternBoard(int maxValue, int width, int height) {
 		int[][] board = new int[width][height];
-		int pattern = ResourceUtil.randomInt(6);
+		int pattern = ResourceUtil.random(6);
 		
 		// Here the outer index runs over width and the inner over height, so board[y][x] stays in
 		// bounds.

@@ -1,8 +1,8 @@
 package com.mirorix.config;
 
-import com.engine.base.util.Config;
-import com.engine.base.util.ResourceUtil;
-import com.mirorix.core.ui.Layout;
+import com.gamelib.engine.util.Config;
+import com.gamelib.engine.util.ResourceUtil;
+import com.mirorix.util.Layout;
 
 /**
  * 地图配置类 - 管理地图层级数据和标识
@@ -62,9 +62,9 @@ public class MapConfig {
 	public static void resetLevels() {
 		// Each draw uses the matching count as an exclusive bound, so level always indexes a row
 		// of LEVEL_DATA as long as MAP_COUNT stays equal to its row count.
-		level = ResourceUtil.randomInt(MAP_COUNT);
-		zone = ResourceUtil.randomInt(ZONE_COUNT);
-		difficulty = ResourceUtil.randomInt(DIFFICULTY_COUNT);
+		level = ResourceUtil.random(MAP_COUNT);
+		zone = ResourceUtil.random(ZONE_COUNT);
+		difficulty = ResourceUtil.random(DIFFICULTY_COUNT);
 	}
 	
 	/**

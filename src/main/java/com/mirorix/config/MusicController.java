@@ -1,6 +1,6 @@
 package com.mirorix.config;
 
-import com.engine.base.util.ResourceUtil;
+import com.gamelib.engine.util.ResourceUtil;
 import com.mirorix.core.SoundManager;
 import com.mirorix.model.GameState;
 

@@ -1,14 +1,14 @@
 package com.mirorix.core;
 
-import com.gamekit.engine.scene.SceneLayer;
-import com.gamekit.engine.util.AssetLoader;
-import com.gamekit.engine.util.Config;
-import com.gamekit.engine.util.Dialogs;
-import com.gamekit.engine.util.ResourceUtil;
+import com.gamelib.engine.scene.SceneLayer;
+import com.gamelib.engine.util.AssetLoader;
+import com.gamelib.engine.util.Config;
+import com.gamelib.engine.util.Dialogs;
+import com.gamelib.engine.util.ResourceUtil;
 import com.mirorix.config.ScoreManager;
 import com.mirorix.model.GameState;
-import com.mirorix.core.sound.Audio;
-import com.mirorix.core.task.BackgroundTask;
+import com.mirorix.core.ads.Audio;
+import com.mirorix.util.StartupThread;
 import com.mirorix.password.Main;
 
 import org.loon.framework.android.game.b.b.d.o;
@@ -71,14 +71,14 @@ public class GameCore extends GameScreen {
 	@Override
 	public void loadBackground() {
 		backgroundImage = ResourceUtil.loadImage("ui/menu/bg");
-		showBackground(backgroundImage);
+		c(backgroundImage);
 	}
 
 	@Override
-	public void onBackPressed() {
+	public void onBack() {
 		// Back on the main menu asks to quit, unless audio reports busy.
 		if (currentMenu == -1) {
-			if (!Audio.isBusy()) {
+			if (!Audio.isPaused()) {
 				Dialogs.show("确认", "是否退出游戏？", this);
 			}
 		} else {
@@ -132,7 +132,7 @@ public class GameCore extends GameScreen {
 		// The save flag is set before data.save so the save happens with it in place.
 		this.main.setSaveOnExit();
 		data.save();
-		Audio.stopAll();
+		Audio.onStop();
 	}
 
 	@Override
@@ -148,7 +148,7 @@ public class GameCore extends GameScreen {
 			active = true;
 			resetPending = false;
 		}
-		refresh(false);
+		refreshMenus(false);
 
 	}
 
@@ -156,7 +156,7 @@ public class GameCore extends GameScreen {
 	public void onStart() {
 		super.onStart();
 		// A new background task starts on every onStart.
-		BackgroundTask task = new BackgroundTask(this);
+		StartupThread task = new StartupThread(this);
 		task.start();
 	}
 }

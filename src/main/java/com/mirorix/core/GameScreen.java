@@ -12,9 +12,9 @@ import com.gamelib.engine.util.Dialogs;
 import com.gamelib.engine.util.Log;
 import com.gamelib.engine.util.ResourceUtil;
 import com.gamelib.engine.view.GameObject;
-import com.mirorix.core.audio.Audio;
-import com.mirorix.core.menu.MenuListener;
-import com.mirorix.core.menu.MenuSwitcher;
+import com.mirorix.core.ads.Audio;
+import com.mirorix.util.MenuListener;
+import com.mirorix.util.MenuSwitcher;
 import com.mirorix.model.Sprite;
 
 import java.util.ArrayList;
@@ -79,10 +79,10 @@ public class GameScreen extends o implements DialogInterface.OnClickListener {
 		Log.debug("switch menu=" + menu);
 		new MenuSwitcher(this, menu).start();
 		// Audio stops on every switch; only menu 10 restarts it right away.
-		Audio.stop();
+		Audio.stopMusic();
 		
 		if (menu == 10) {
-			Audio.play();
+			Audio.resumeMusic();
 		}
 	}
 
@@ -110,10 +110,11 @@ public class GameScreen extends o implements DialogInterface.OnClickListener {
 		GameObject gameObject = getMenu(menu);
 		if (gameObject != null) {
 			scene.setLocked(true);
-			gameObject.setState(1);
+			gameObject.setLoadState(1);
 			gameObject.unload();
+			gameObject.init();
 			gameObject.load();
-			gameObject.setState(2);
+			gameObject.setLoadState(2);
 			scene.setLocked(false);
 		}
 	}
@@ -129,11 +130,12 @@ public class GameScreen extends o implements DialogInterface.OnClickListener {
 	}
 
 	public void addMenu(GameObject gameObject) {
-		menus.put(gameObject.id, gameObject);
+		menus.put(gameObject.resultCode, gameObject);
 	}
 
 	@Override
 	public void f() {
+		initResources();
 		try {
 			MemoryUtil.clear();
 		} catch (Exception e) {
@@ -173,6 +175,7 @@ public class GameScreen extends o implements DialogInterface.OnClickListener {
 		if (delta > elapsed) {
 			delta = elapsed;
 		}
+		scene.update(delta);
 		if (menu != null) {
 			if (menu.usesLoadState()) {
 				if (menu.getState() == 2) {
@@ -220,7 +223,7 @@ public class GameScreen extends o implements DialogInterface.OnClickListener {
 
 		// 简单的消息提示
 		if (messages.size() > 0) {
-			int sw = Config.SCREEN_WIDTH, sh = Config.SCREEN_HEIGHT;
+			int sw = Config.screenWidth, sh = Config.screenHeight;
 			float messageY = sh * 0.8f;
 
 			canvas.Y();
@@ -239,21 +242,48 @@ public class GameScreen extends o implements DialogInterface.OnClickListener {
 	}
 
 	public void loadMenu(int menu) {
-		return;
+		switchMenu(menu);
+	}
+
+	/** Builds the menu with this id and adds it to the table; ids without a menu add nothing. */
+	public void createMenu(int menu) {
+	}
+
+	public void onCreate() {
+	}
+
+	public void onFrame() {
+	}
+
+	public void initResources() {
+	}
+
+	public void exit() {
+		exitMenu();
+	}
+
+	public void onStart() {
+	}
+
+	public void onStop() {
+	}
+
+	public void setBusy(boolean busy) {
+		this.busy = busy;
 	}
 
 	/**
 	 * lastMenu caches the most recent lookup so repeated calls per frame skip the table; a missing
-	 * id gives null, since loadMenu adds nothing.
+	 * id gives null when createMenu adds nothing for it.
 	 */
 	public GameObject getMenu(int menu) {
 		if (menu == 2) {
 			return null;
 		}
-		if (lastMenu != null && lastMenu.id == menu)
+		if (lastMenu != null && lastMenu.resultCode == menu)
 			return lastMenu;
 		if (!menus.containsKey(menu)) {
-			loadMenu(menu);
+			createMenu(menu);
 		}
 		lastMenu = ((GameObject) (menus.get(menu)));
 		return lastMenu;
@@ -266,7 +296,7 @@ public class GameScreen extends o implements DialogInterface.OnClickListener {
 			GameObject menu = getMenu(currentMenu);
 
 			if (menu != null) {
-				hitResult = menu.hitTest(x, y);
+				hitResult = menu.onTouch(x, y);
 				// A hit that returns the current id leaves the menu as it is; any other id
 				// switches menus, including 2, which exits.
 				if (currentMenu != hitResult) {
@@ -309,6 +339,7 @@ public class GameScreen extends o implements DialogInterface.OnClickListener {
 		menus.clear();
 		c();
 		releaseMemory();
+		getActivity().finish();
 	}
 
 	public Activity getActivity() {
@@ -342,7 +373,7 @@ public class GameScreen extends o implements DialogInterface.OnClickListener {
 			if (gameObject != null) {
 				if (remove) {
 					gameObject.recycle();
-				} else if (currentMenu != gameObject.id && gameObject.isCached() && gameObject.isRecyclable()) {
+				} else if (currentMenu != gameObject.resultCode && gameObject.isCached() && gameObject.isRecyclable()) {
 					gameObject.recycle();
 				}
 			}
@@ -487,4 +518,5 @@ public class GameScreen extends o implements DialogInterface.OnClickListener {
 	}
 
 	protected boolean active = true;
+	protected boolean busy = false;
 }

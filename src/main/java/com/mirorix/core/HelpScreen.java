@@ -1,8 +1,8 @@
 package com.mirorix.core;
 
-import com.gamekit.engine.screen.GameObject;
-import com.gamekit.engine.ui.MemoryUtil;
-import com.gamekit.engine.ui.Widget;
+import com.gamelib.engine.view.GameObject;
+import com.gamelib.engine.ui.MemoryUtil;
+import com.gamelib.engine.ui.Widget;
 
 public class HelpScreen extends GameObject {
 
@@ -33,7 +33,7 @@ public class HelpScreen extends GameObject {
 		// Full-view widget with the help image.
 		Widget w = new Widget(0f, 0f, view.getWidth(), view.getHeight(),
 				"ui/map" + "/help");
-		view.addWidget(w);
+		view.add(w);
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public class HelpScreen extends GameObject {
 	@Override
 	public int onTouch(int x, int y) {
 		// Any touch anywhere closes help and returns to the screen recorded as previous.
-		SoundManager.getAudio().playSound("btn1.ogg");
+		SoundManager.getInstance().playSound("btn1.ogg");
 		return core.getPreviousMenu();
 	}
 

@@ -1,11 +1,11 @@
 package com.mirorix.core;
 
-import com.gamekit.engine.screen.GameObject;
-import com.gamekit.engine.ui.MemoryUtil;
-import com.gamekit.engine.ui.Widget;
-import com.gamekit.engine.util.Dialogs;
-import com.gamekit.engine.util.Log;
-import com.gamekit.engine.util.Metrics;
+import com.gamelib.engine.view.GameObject;
+import com.gamelib.engine.ui.MemoryUtil;
+import com.gamelib.engine.ui.Widget;
+import com.gamelib.engine.util.Dialogs;
+import com.gamelib.engine.util.Log;
+import com.gamelib.engine.util.Metrics;
 import com.mirorix.config.PuzzleHelper;
 import com.mirorix.config.ScoreManager;
 import com.mirorix.model.GameState;
@@ -84,17 +84,17 @@ public class MapScreen extends GameObject {
 		GameState data = core.getData();
 		PuzzleHelper.getChapter(data);
 		Widget bg = new Widget(0, 50, width, 430, PuzzleHelper.getMapBackground(data));
-		view.addWidget(bg);
+		view.add(bg);
 		Widget boder = new Widget(0, 0, width, height, new StringBuilder()
 				.append(assetPrefix).append("border").toString());
-		view.addWidget(boder);
+		view.add(boder);
 		Widget topName = new Widget(8, 10, 138, 35, "ui/map/topname");
 		if (ScoreManager.isNormalMode(data)) {
 			topName.setFrame(0, 2, false);
 		} else {
 			topName.setFrame(1, 2, false);
 		}
-		view.addWidget(topName);
+		view.add(topName);
 		Widget prevButton = new Widget(-20, 170, 80, 100,
 				new StringBuilder().append(assetPrefix).append("mbtn")
 						.toString(), null);
@@ -102,7 +102,7 @@ public class MapScreen extends GameObject {
 		prevButton.setIndex(0);
 		prevButton.setVisible(false);
 		prevButton.setClickable(true);
-		view.addWidget(prevButton);
+		view.add(prevButton);
 		Widget nextButton = new Widget(width - prevButton.width + 20, prevButton.y,
 				prevButton.width, prevButton.height,
 				new StringBuilder().append(assetPrefix).append("mbtn1")
@@ -111,22 +111,22 @@ public class MapScreen extends GameObject {
 		nextButton.setIndex(1);
 		nextButton.setVisible(false);
 		nextButton.setClickable(true);
-		view.addWidget(nextButton);
+		view.add(nextButton);
 		Widget returnButton = new Widget(3, 75, 45, 30, "ui/map/return", null);
 		returnButton.setClickable(true);
 		returnButton.setVisible(false);
 		returnButton.setTag("return");
-		view.addWidget(returnButton);
+		view.add(returnButton);
 		Widget goldIcon = new Widget(190, 15, 30, 30, "ui/map/gold");
 		goldIcon.setFrame(0, 1, true);
 		goldIcon.setClickable(true);
-		view.addWidget(goldIcon);
+		view.add(goldIcon);
 		Widget goldText = new Widget(goldIcon.getX(), goldIcon.y + goldIcon.height * 0.25f,
 				goldIcon.height * 0.55f, goldIcon.height * 0.65f, "ui/allnum", 311);
-		goldText.setScaledText(new StringBuilder().append(data.gold).toString(), 0.85f);
+		goldText.setText(new StringBuilder().append(data.gold).toString(), 0.85f);
 		goldText.setTag("money");
 		goldText.setClickable(true);
-		view.addWidget(goldText);
+		view.add(goldText);
 		float textSize = 1;
 		// 按钮之间的水平和垂直间距
 		float incr = (width - 80 - 200) / 5.0f;
@@ -154,19 +154,19 @@ public class MapScreen extends GameObject {
 				item.setIndex(index);
 				item.setClickable(true);
 				item.cellValue = p;
-				view.addWidget(item);
+				view.add(item);
 				// Centers the number inside the 50-wide button: left + 25 - 8.
 				Widget label = new Widget(left + 25 - textSize * 8, top + 12,
 						textSize * 14, textSize * 16, "ui/num1", 300);
 				label.setTag("input");
 				label.setIndex(index);
 				// This placeholder text is replaced by refreshButtons with the real level number.
-				label.setScaledText(new StringBuilder().append(index + 1)
+				label.setText(new StringBuilder().append(index + 1)
 						.toString(), 1.0f);
 				label.setStyle(1);
 				label.setClickable(true);
 				label.cellValue = p;
-				view.addWidget(label);
+				view.add(label);
 				Widget lock = new Widget(item.x, item.y, (int) dimen,
 						(int) spaceY, new StringBuilder().append(assetPrefix)
 								.append("lock").toString());
@@ -176,7 +176,7 @@ public class MapScreen extends GameObject {
 				lock.cellValue = item.cellValue;
 
 				lock.cellValue = p;
-				view.addWidget(lock);
+				view.add(lock);
 
 			}
 		}
@@ -222,7 +222,7 @@ public class MapScreen extends GameObject {
 	public void refreshButtons() {
 		GameState data = core.getData();
 		int var = data.maxLevel;
-		List<Widget> btns = this.view.findWidgets("input");
+		List<Widget> btns = this.view.findAll("input");
 		for (int i = 0; btns != null && i < btns.size(); i++) {
 			Widget label = btns.get(i);
 			int index = label.index;
@@ -268,10 +268,10 @@ public class MapScreen extends GameObject {
 			if (!dialog) {
 				return this.resultCode;
 			}
-			SoundManager.getAudio().playSound("start.ogg");
+			SoundManager.getInstance().playSound("start.ogg");
 		} else {
 			if (item.getTag().equals("button1")) {
-				SoundManager.getAudio().playEffect("start.ogg");
+				SoundManager.getInstance().playSound("start.ogg");
 				// Locked slots show a notice and keep the map open.
 				if (isIndexLocked(item.index)) {
 					Dialogs.show("提示", "该关卡还未解锁!");
@@ -282,7 +282,7 @@ public class MapScreen extends GameObject {
 				data.gameLevel = levelIndex(item.index);
 				return 10;
 			} else if (item.getTag().equals("map")) {
-				SoundManager.getAudio().playEffect("start.ogg");
+				SoundManager.getInstance().playSound("start.ogg");
 				if (item.index == 0) {
 					// Paging stays within 0..lastPage(); refreshButtons relabels every slot.
 					if (page > 0) {
@@ -295,10 +295,10 @@ public class MapScreen extends GameObject {
 				}
 				refreshButtons();
 			} else if (item.getTag().equals("return")) {
-				SoundManager.getAudio().playSound("start.ogg");
+				SoundManager.getInstance().playSound("start.ogg");
 				return -1;
 			} else if (item.getTag().equals("item")) {
-				SoundManager.getAudio().playSound("start.ogg");
+				SoundManager.getInstance().playSound("start.ogg");
 			}
 		}
 		return this.resultCode;

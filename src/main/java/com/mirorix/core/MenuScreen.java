@@ -1,13 +1,13 @@
 package com.mirorix.core;
 
-import com.gamekit.engine.screen.GameObject;
-import com.gamekit.engine.ui.MemoryUtil;
-import com.gamekit.engine.ui.Widget;
-import com.gamekit.engine.util.ResourceUtil;
+import com.gamelib.engine.view.GameObject;
+import com.gamelib.engine.ui.MemoryUtil;
+import com.gamelib.engine.ui.Widget;
+import com.gamelib.engine.util.ResourceUtil;
 import com.mirorix.config.MusicController;
 import com.mirorix.config.ScoreManager;
 import com.mirorix.model.GameState;
-import com.mirorix.core.sound.Audio;
+import com.mirorix.core.ads.Audio;
 
 import org.loon.framework.android.game.b.a.l;
 
@@ -52,11 +52,11 @@ public class MenuScreen extends GameObject {
 		// A 40x40 corner area of the screen, outside the widget view, toggles sound.
 		exitRect = new l(screenWidth - 40, screenHeight - 40, 40, 40);
 		Widget w = new Widget(0f, 0f, width, height, assetPrefix + "menu");
-		view.addWidget(w);
+		view.add(w);
 		int[] modes = new int[] { 0, 1 };
 		float iw = 140;
 		float ih = 50;
-		float left = ResourceUtil.centerOffset(width, iw);
+		float left = ResourceUtil.center(width, iw);
 		float margin = (width - 60 - 280) / 3;
 		float top = 260;
 		float y = 10 + ih;
@@ -69,7 +69,7 @@ public class MenuScreen extends GameObject {
 			button0.setVisible(false);
 			button0.setIndex(i);
 			button0.setClickable(true);
-			view.addWidget(button0);
+			view.add(button0);
 		}
 		top = 210;
 		iw = 40;
@@ -95,9 +95,9 @@ public class MenuScreen extends GameObject {
 			} else {
 				w0.setVisible(false);
 			}
-			view.addWidget(w0);
+			view.add(w0);
 		}
-		Audio.bindPanel(view);
+		Audio.setListener(view);
 	}
 
 	@Override
@@ -126,7 +126,7 @@ public class MenuScreen extends GameObject {
 			String tag = enemie.getTag();
 			if (tag.equals("button")) {
 				int type = enemie.index;
-				SoundManager.getAudio().playEffect("start.ogg");
+				SoundManager.getInstance().playSound("start.ogg");
 				if (type == 0) {
 					// Mode must be set before loadProgress so the matching mode's progress is
 					// loaded, then the map opens.
@@ -139,7 +139,7 @@ public class MenuScreen extends GameObject {
 					return 24;
 				}
 			} else if (tag.equals("ope")) {
-				SoundManager.getAudio().playEffect("start.ogg");
+				SoundManager.getInstance().playSound("start.ogg");
 				int index = enemie.index;
 				if (index == 0) {
 					Audio.stopMusic();

@@ -1,13 +1,13 @@
 package com.mirorix.core;
 
-import com.gamekit.engine.screen.GameObject;
-import com.gamekit.engine.util.Log;
+import com.gamelib.engine.view.GameObject;
+import com.gamelib.engine.util.Log;
 import com.mirorix.model.GameState;
-import com.mirorix.core.scene.ControlPanel;
+import com.mirorix.scene.MapScreen;
 import com.mirorix.scene.EffectScene;
 import com.mirorix.scene.GameScene;
 import com.mirorix.scene.ResultScene;
-import com.mirorix.core.sound.Audio;
+import com.mirorix.core.ads.Audio;
 
 import org.loon.framework.android.game.b.g.a;
 
@@ -21,7 +21,7 @@ public class PlayScreen extends GameObject {
 
 	protected GameScene hero;
 
-	protected ControlPanel enemies;
+	protected MapScreen enemies;
 
 	protected EffectScene stage;
 
@@ -37,7 +37,7 @@ public class PlayScreen extends GameObject {
 		GameConfig.apply(core.getData());
 		setInteractive(true);
 		hero = new GameScene(this);
-		enemies = new ControlPanel(this);
+		enemies = new MapScreen(this);
 		stage = new EffectScene(core);
 		effects = new ResultScene(core);
 		timer = new a(10000L);
@@ -77,7 +77,7 @@ public class PlayScreen extends GameObject {
 		return hero;
 	}
 
-	public ControlPanel getEnemies() {
+	public MapScreen getEnemies() {
 		return enemies;
 	}
 
@@ -120,10 +120,10 @@ public class PlayScreen extends GameObject {
 	public int onTouch(int x, int y) {
 		GameState data = core.getData();
 		// While the result overlay is busy, touches go only to it and the play field is frozen.
-		if (effects.isBusy()) {
-			int mask = effects.onTouch(x, y);
+		if (effects.isShowing()) {
+			int mask = effects.getTouchResult(x, y);
 			if (mask == 0) {
-				SoundManager.getAudio().bindData(core.getData());
+				SoundManager.getInstance().bindData(core.getData());
 			} else if (mask == 3) {
 				returnToMenu();
 			} else if (mask == 4) {
@@ -151,9 +151,9 @@ public class PlayScreen extends GameObject {
 				return resultCode;
 			} else if (mask == 7) {
 				return resultCode;
-			} else if (stage.isTimeUp()) {
+			} else if (stage.isReady()) {
 				if (!isBlocked(x, y)) {
-					hero.onTouch(x, y);
+					hero.onTap(x, y);
 				}
 			}
 			return resultCode;
@@ -179,7 +179,7 @@ public class PlayScreen extends GameObject {
 		/** 检测游戏结果 */
 		effects.update(time);
 		enemies.tick(time);
-		if (effects.isBusy()) {
+		if (effects.isShowing()) {
 			// 暂停游戏
 		} else if (enemies.isTimeUp() || hero.isOver()) {
 			Audio.pauseMusic();
@@ -191,7 +191,7 @@ public class PlayScreen extends GameObject {
 				effects.setState(3);
 			}
 		} else {
-			if (stage.isTimeUp()) {
+			if (stage.isReady()) {
 				hero.update(time);
 				tick(time);
 			}
@@ -214,9 +214,9 @@ public class PlayScreen extends GameObject {
 	@Override
 	public void onPause() {
 		// Sound is paused only when no overlay is showing.
-		if (!effects.isBusy()) {
+		if (!effects.isShowing()) {
 			Log.print("onPause PlayGame");
-			SoundManager.getAudio().pauseAll();
+			SoundManager.getInstance().pauseAll();
 			enemies.setRadioState(true);
 		}
 

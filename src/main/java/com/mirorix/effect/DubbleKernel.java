@@ -1,7 +1,7 @@
 package com.mirorix.effect;
 
-import com.engine.base.util.ImageUtil;
-import com.engine.base.util.ResourceUtil;
+import com.gamelib.engine.util.ImageUtil;
+import com.gamelib.engine.util.ResourceUtil;
 import com.mirorix.config.SpriteNames;
 
 import org.loon.framework.android.game.a.d.a.g;
@@ -48,7 +48,7 @@ public class DubbleKernel implements g
 
     public o getTexture()
     {
-        return ImageUtil.loadTexture( SpriteNames.getBubbleImage( cnt ) );
+        return ImageUtil.get( SpriteNames.getBubbleImage( cnt ) );
     }
 
     public void make()

@@ -1,7 +1,7 @@
 package com.mirorix.effect;
 
-import com.engine.base.util.ImageUtil;
-import com.engine.base.util.ResourceUtil;
+import com.gamelib.engine.util.ImageUtil;
+import com.gamelib.engine.util.ResourceUtil;
 import com.mirorix.util.Layout;
 
 import org.loon.framework.android.game.a.d.a.g;
@@ -47,7 +47,7 @@ public class MeteorStarKernel implements g
 
     public o getTexture()
     {
-        return ImageUtil.loadTexture( "ui/effect/star" + (n % 2) );
+        return ImageUtil.get( "ui/effect/star" + (n % 2) );
     }
 
     public void make()

@@ -2,12 +2,12 @@ package com.mirorix.model;
 
 import android.content.Context;
 
-import com.game.engine.util.Log;
-import com.game.engine.util.ResourceUtil;
-import com.game.engine.util.SaveManager;
+import com.gamelib.engine.util.Log;
+import com.gamelib.engine.util.ResourceUtil;
+import com.gamelib.engine.util.SaveManager;
 import com.mirorix.config.BoardGenerator;
 import com.mirorix.config.ScoreManager;
-import com.mirorix.core.platform.Audio;
+import com.mirorix.core.ads.Audio;
 import com.mirorix.password.Main;
 
 import java.lang.reflect.Array;
@@ -47,6 +47,10 @@ public class GameState {
 	public boolean effectsEnabled = true;
 	public boolean vibrate = false;
 	public HashMap kvStore = new HashMap();
+	/** The won level's pieces placed out of its total, and whether it was won perfectly. */
+	public int collected = 0;
+	public int total = 0;
+	public boolean perfect = false;
 
 	public GameState() {
 		initDefaults();
@@ -267,6 +271,16 @@ public class GameState {
 			this.maxLevel = this.gameLevel;
 		}
 		checkDayReset();
+	}
+
+	/** A reward of the won level, added to the gold. */
+	public void record(int amount) {
+		addGold(amount);
+	}
+
+	/** The won level counts: the next level opens and is saved. */
+	public void submit() {
+		advanceLevel();
 	}
 
 	public void save() {

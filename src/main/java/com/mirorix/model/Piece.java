@@ -62,6 +62,15 @@ public class Piece {
 		return this.hovered;
 	}
 
+	/** Control tiles 4 and 5 turn the ring; 4 turns it clockwise. */
+	public boolean isRing() {
+		return this.frame == 4 || this.frame == 5;
+	}
+
+	public boolean isClockwise() {
+		return this.frame == 4;
+	}
+
 	public boolean isLevelAllowed() {
 		return BoardGenerator.isEmpty(this.level);
 	}

@@ -1,8 +1,8 @@
 package com.mirorix.scene;
 
-import com.frame.engine.base.GameObject;
-import com.frame.engine.util.ImageUtil;
-import com.frame.engine.util.ResourceUtil;
+import com.gamelib.engine.view.GameObject;
+import com.gamelib.engine.util.ImageUtil;
+import com.gamelib.engine.util.ResourceUtil;
 import com.mirorix.core.GameCore;
 import com.mirorix.config.PuzzleHelper;
 import com.mirorix.effect.DubbleKernel;
@@ -61,7 +61,7 @@ public class EffectScene extends GameObject {
 					3, 0, 0, screenWidth, screenHeight);
 		}
 		// Preloads the level background so drawBackground does not load it on its first frame.
-		ImageUtil.get(PuzzleHelper.getBackground(game.getGameState()));
+		ImageUtil.get(PuzzleHelper.getPageImage(game.getData()));
 	}
 
 	@Override
@@ -104,7 +104,7 @@ public class EffectScene extends GameObject {
 
 	public void drawBackground(i g) {
 		// 背景
-		g.a(ImageUtil.get(PuzzleHelper.getBackground(game.getGameState())), 0f, 0f,
+		g.a(ImageUtil.get(PuzzleHelper.getPageImage(game.getData())), 0f, 0f,
 				screenWidth, screenHeight);
 		if (effect != null) {
 			effect.a(g);
@@ -113,7 +113,7 @@ public class EffectScene extends GameObject {
 
 	@Override
 	public int getTouchResult(int x, int y) {
-		return noResult;
+		return resultCode;
 	}
 
 	@Override

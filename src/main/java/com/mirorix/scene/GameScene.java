@@ -1,15 +1,15 @@
 package com.mirorix.scene;
 
-import com.frame.engine.base.Animation;
-import com.frame.engine.base.GameObject;
-import com.frame.engine.util.Log;
-import com.frame.engine.util.ResourceUtil;
+import com.gamelib.engine.view.GameImage;
+import com.gamelib.engine.view.GameObject;
+import com.gamelib.engine.util.Log;
+import com.gamelib.engine.util.ResourceUtil;
 import com.mirorix.core.GameConfig;
 import com.mirorix.core.PlayScreen;
 import com.mirorix.core.SessionState;
 import com.mirorix.core.SoundManager;
 import com.mirorix.core.board.Board;
-import com.mirorix.core.display.Layout;
+import com.mirorix.util.Layout;
 import com.mirorix.model.GameState;
 import com.mirorix.model.MoveCounter;
 import com.mirorix.model.Piece;
@@ -38,7 +38,7 @@ public class GameScene extends GameObject {
 	private l[][] tileRects;
 	private List<Sprite> pieces;
 	private Piece selected;
-	private Animation numberSprite;
+	private GameImage numberSprite;
 	private a errorTimer;
 
 	private int cols = 8, rows = 4;
@@ -123,17 +123,17 @@ public class GameScene extends GameObject {
 			return;
 		}
 		GameState data = host.getData();
-		renderer.drawBackground(g, boardOffsetY);
-		renderer.drawForeground(g, boardOffsetX);
+		renderer.drawGrid(g, boardOffsetY);
+		renderer.drawEffect(g, boardOffsetX);
 		for (int i = 0; i < pieces.size(); i++) {
 			Sprite s = pieces.get(i);
-			renderer.drawSprite(g, s, numberSprite);
+			renderer.drawMessageCell(g, s, numberSprite);
 		}
 	}
 
 	@Override
 	public void load() {
-		numberSprite = new Animation(12, 0, 42, 56, "sprite/other/num");
+		numberSprite = new GameImage(12, 0, 42, 56, "sprite/other/num");
 	}
 
 	@Override
@@ -192,7 +192,7 @@ public class GameScene extends GameObject {
 				/ 2;
 		offsetX = (screenWidth - cellHeight * cols - extraMargin - rightMargin)
 				/ 2;
-		renderer.setBounds(offsetX + extraMargin, topMargin + boardOffsetY,
+		renderer.setup(offsetX + extraMargin, topMargin + boardOffsetY,
 				cellHeight, cellWidth, cols, rows);
 		levelData.fill(tiles, cols, rows, raw);
 		stepCount = 0;
@@ -232,7 +232,7 @@ public class GameScene extends GameObject {
 			for (int j = 0; j < tiles[i].length; j++) {
 				Piece tile = tiles[i][j];
 				// Every non-blank tile must be placeable; the first failure stops the check.
-				if (!tile.isBlank() && !canPlace(tile, i, j))
+				if (!tile.isLevelAllowed() && !canPlace(tile, i, j))
 					return;
 			}
 		}
@@ -245,7 +245,7 @@ public class GameScene extends GameObject {
 
 	@Override
 	public int getTouchResult(int x, int y) {
-		return noResult;
+		return resultCode;
 	}
 
 	/**
@@ -285,12 +285,12 @@ public class GameScene extends GameObject {
 	 */
 	public boolean tapTile(int x, int y) {
 		Piece tile = tiles[x][y];
-		tile.counter = 0;
-		tile.setActive(true);
+		tile.countdown = 0;
+		tile.setSelected(true);
 		if (tile.isRing()) {
 			rotateRing(tile.isClockwise());
 		} else {
-			shiftLine(tile.direction, tile.x, tile.y);
+			shiftLine(tile.frame, tile.x, tile.y);
 		}
 		return false;
 	}
@@ -440,7 +440,7 @@ public class GameScene extends GameObject {
 	 * @param x
 	 * @param y
 	 */
-	public void onTouch(int x, int y) {
+	public void onTap(int x, int y) {
 		if (!over) {
 			try {
 				for (int i = 0; i < tileRects.length; i++) {
@@ -534,7 +534,7 @@ public class GameScene extends GameObject {
 		if (finishing && finishTimer.a(nowTick)) {
 			over = true;
 		}
-		renderer.updateSprites(nowTick, pieces);
+		renderer.updateMessages(nowTick, pieces);
 		renderer.updateTiles(nowTick, tiles, false);
 		if (inError && errorTimer.a(nowTick)) {
 			inError = false;

@@ -1,11 +1,11 @@
 package com.mirorix.scene;
 
-import com.game.engine.base.GameObject;
-import com.game.engine.ui.MemoryUtil;
-import com.game.engine.ui.Widget;
-import com.game.engine.util.Dialogs;
-import com.game.engine.util.Log;
-import com.game.engine.util.ResourceUtil;
+import com.gamelib.engine.view.GameObject;
+import com.gamelib.engine.ui.MemoryUtil;
+import com.gamelib.engine.ui.Widget;
+import com.gamelib.engine.util.Dialogs;
+import com.gamelib.engine.util.Log;
+import com.gamelib.engine.util.ResourceUtil;
 import com.mirorix.core.GameConfig;
 import com.mirorix.core.PlayScreen;
 import com.mirorix.core.SoundManager;
@@ -13,7 +13,7 @@ import com.mirorix.config.LevelTable;
 import com.mirorix.config.MusicController;
 import com.mirorix.config.PuzzleHelper;
 import com.mirorix.model.GameState;
-import com.mirorix.core.platform.Audio;
+import com.mirorix.core.ads.Audio;
 
 import org.loon.framework.android.game.b.a.l;
 import org.loon.framework.android.game.b.b.d.i;
@@ -39,7 +39,7 @@ public class MapScreen extends GameObject {
 
 	@Override
 	public void draw(i graphics) {
-		if (isShown())
+		if (isVisible())
 			this.view.draw(graphics);
 	}
 
@@ -53,7 +53,7 @@ public class MapScreen extends GameObject {
 	}
 
 	@Override
-	public void build() {
+	public void init() {
 		this.view.clear();
 		GameState data = this.game.getData();
 		float viewWidth = this.view.getWidth();
@@ -62,7 +62,7 @@ public class MapScreen extends GameObject {
 
 		Widget btnReturn = new Widget(3.0F, 55.0F, 45.0F, 30.0F, "ui/map/return", null);
 		btnReturn.setPinned(true);
-		btnReturn.setHighlight(false);
+		btnReturn.setFocusable(false);
 		btnReturn.setTag("return");
 		this.view.add(btnReturn);
 		float barHeight = 12.0F;
@@ -74,7 +74,7 @@ public class MapScreen extends GameObject {
 		Widget timeBar = new Widget(timeBarBg.x + 32.0F, 15.0F + timeBarBg.y, 93.0F, barHeight, null, "ui/map/bar", 400);
 		timeBar.setTag("bar");
 
-		timeBar.setRange(this.timeLeft, this.timeLeft, true);
+		timeBar.setFrame(this.timeLeft, this.timeLeft, true);
 		this.view.add(timeBar);
 		// The same bar widget is added twice.
 		this.view.add(timeBar);
@@ -88,7 +88,7 @@ public class MapScreen extends GameObject {
 		this.view.add(levelValue);
 		float rightMargin = 15.0F;
 		Widget timeBar2 = new Widget(210.0F, rightMargin, 28.0F, 28.0F, "ui/map/gold");
-		timeBar2.setRange(0, 1, true);
+		timeBar2.setFrame(0, 1, true);
 		timeBar2.setPinned(true);
 		this.view.add(timeBar2);
 		float textOffsetY = 0.25F * timeBar2.height;
@@ -110,7 +110,7 @@ public class MapScreen extends GameObject {
 
 			Widget slot = new Widget(slotX, slotY, 40, 40, "ui/puzzle/item" + i, null);
 			slot.setTag("button1");
-			slot.setHighlight(false);
+			slot.setFocusable(false);
 			slot.setIndex(i);
 			slot.setPinned(true);
 			this.view.add(slot);
@@ -131,7 +131,7 @@ public class MapScreen extends GameObject {
 		float coinY = 45.0F;
 		Widget coinButton = new Widget(coinX, coinY, 40.0F, 40.0F, "ui/menu/item0", null);
 		coinButton.setTag("coin");
-		coinButton.setHighlight(false);
+		coinButton.setFocusable(false);
 		this.view.add(coinButton);
 		// Sits one button and gap left of the coin button: width - 80 - 10.
 		float radioX = viewWidth - buttonSize * 2.0F - buttonPadding * 2.0F;
@@ -163,7 +163,7 @@ public class MapScreen extends GameObject {
 	}
 
 	@Override
-	public void onLoad() {
+	public void load() {
 		this.view.load();
 		Log.debug("KTagFrame onload");
 	}
@@ -173,7 +173,7 @@ public class MapScreen extends GameObject {
 		// Returned to the caller; -1 means no scene change, other values such as 1, 6 and 9 are
 		// scene requests.
 		int i = -1;
-		Widget selectedSprite = this.view.hitTest(x, y);
+		Widget selectedSprite = this.view.findWidget(x, y);
 		GameState data = this.game.getData();
 		if (selectedSprite != null) {
 			String regionName = selectedSprite.getTag();
@@ -185,7 +185,7 @@ public class MapScreen extends GameObject {
 					this.view.deselect("skill");
 				} else {
 					this.selectedSkill = selectedSprite.index;
-					this.view.select("skill", selectedSprite.data);
+					this.view.select("skill", selectedSprite.cellValue);
 				}
 			} else if (regionName.equals("menu")) {
 				SoundManager.getInstance().playSound("btn.ogg");
@@ -203,7 +203,7 @@ public class MapScreen extends GameObject {
 				SoundManager.getInstance().playSound("btn.ogg");
 				Audio.showFreeCoinTasks();
 			} else if (regionName.equals("button1")) {
-				SoundManager.getInstance().playEffect("start.ogg");
+				SoundManager.getInstance().playSound("start.ogg");
 				int lvl = selectedSprite.index;
 				int cost = LevelTable.getLevelTarget(lvl);
 				// Without enough gold nothing is spent; the dialog only offers free coin tasks.
@@ -217,7 +217,7 @@ public class MapScreen extends GameObject {
 					// time without charging.
 					boolean ok = false;
 					if (lvl == 0) {
-						ok = this.game.getHero().useItem();
+						ok = this.game.getHero().flagBlocked();
 					} else if (lvl == 1) {
 						int maxTime = PuzzleHelper.getPageSize(this.game
 								.getData());
@@ -280,14 +280,14 @@ public class MapScreen extends GameObject {
 		tick(millis);
 		updateStatus();
 		this.frameCount += 1;
-		if (this.game.getStage().isRunning()) {
+		if (this.game.getStage().isReady()) {
 			// Counts down only while the stage runs, one unit per timer tick, and stops at 0 with
 			// one warning sound.
 			if ((this.timer.a(millis)) && (this.timeLeft > 0)) {
 				this.timeLeft -= 1;
 				if (this.timeLeft <= 0) {
 					this.timeLeft = 0;
-					SoundManager.getInstance().playWarning("error.ogg");
+					SoundManager.getInstance().playSound("error.ogg");
 				}
 			}
 			// Clamped every frame so a smaller maximum takes effect at once.
@@ -298,7 +298,7 @@ public class MapScreen extends GameObject {
 	}
 
 	@Override
-	public void release() {
+	public void unload() {
 		this.view.clear();
 	}
 }

@@ -1,15 +1,15 @@
 package com.mirorix.scene;
 
-import com.game.engine.base.GameObject;
-import com.game.engine.ui.MemoryUtil;
-import com.game.engine.ui.Widget;
-import com.game.engine.util.Dialogs;
-import com.game.engine.util.ResourceUtil;
+import com.gamelib.engine.view.GameObject;
+import com.gamelib.engine.ui.MemoryUtil;
+import com.gamelib.engine.ui.Widget;
+import com.gamelib.engine.util.Dialogs;
+import com.gamelib.engine.util.ResourceUtil;
 import com.mirorix.core.GameCore;
 import com.mirorix.core.SoundManager;
 import com.mirorix.config.MusicController;
 import com.mirorix.model.GameState;
-import com.mirorix.core.platform.Audio;
+import com.mirorix.core.ads.Audio;
 
 import java.util.Iterator;
 import java.util.List;
@@ -34,12 +34,12 @@ public class MenuScreen extends GameObject {
 
 	@Override
 	public void draw(i graphics) {
-		if (isShown())
+		if (isVisible())
 			this.root.draw(graphics);
 	}
 
 	@Override
-	public void build() {
+	public void init() {
 		// Clear first, since build may run again and would otherwise stack a second panel.
 		this.root.clear();
 		this.root.setVisible(true);
@@ -55,8 +55,8 @@ public class MenuScreen extends GameObject {
 
 		Widget title = new Widget(ResourceUtil.center(viewWidth, 60.0F), panel.y, 60, 24.0F, null, "ui/menu/" + "menuname", 0);
 		title.setTag("title");
-		title.setRange(0, 3, false);
-		panel.addChild(title);
+		title.setFrame(0, 3, false);
+		panel.add(title);
 		float xPos2 = ResourceUtil.center(viewWidth, 82.0F);
 		int rows = 3;
 		// the fourth option (ad switch) is only offered when enabled
@@ -68,17 +68,17 @@ public class MenuScreen extends GameObject {
 		for (int i = 0; i < rows; i++) {
 			float yPos2 = i * 32 + (title.y + 45.0F);
 			Widget option = new Widget(xPos2, yPos2, 50, 22, "ui/menu/option" + i);
-			panel.addChild(option);
+			panel.add(option);
 			Widget radio = new Widget(10 + option.getRight(), yPos2, 22, 22, null, "ui/menu/" + "ski");
 			radio.setTag("radio");
 			radio.setIndex(i);
 			radio.setCheckable(true);
-			panel.addChild(radio);
+			panel.add(radio);
 		}
 		ResourceUtil.center(viewWidth, 32.0F);
 		Widget closeButton = new Widget(panel.getRight() - 16, panel.y - 16, 32, 32, "ui/menu/" + "submenu5", null);
-		closeButton.setHighlight(false);
-		panel.addChild(closeButton);
+		closeButton.setFocusable(false);
+		panel.add(closeButton);
 		this.root.add(panel);
 		// Ticks must reflect stored settings as soon as the panel exists.
 		refreshOptions();
@@ -100,7 +100,7 @@ public class MenuScreen extends GameObject {
 					SoundManager.getInstance().setMusicEnabled(data.musicEnabled);
 				} else if (btn.index == 1) {
 					btn.setChecked(data.effectsEnabled);
-					SoundManager.getInstance().setEffectsEnabled(data.effectsEnabled);
+					SoundManager.getInstance().setSoundEnabled(data.effectsEnabled);
 				} else if (btn.index == 2) {
 					btn.setChecked(data.vibrate);
 				} else if (btn.index == 3) {
@@ -111,25 +111,25 @@ public class MenuScreen extends GameObject {
 	}
 
 	@Override
-	public void onLoad() {
+	public void load() {
 		this.root.load();
 	}
 
 	@Override
 	public int onTouch(int x, int y) {
-		Widget btn = this.root.hitTest(x, y);
+		Widget btn = this.root.findWidget(x, y);
 		if (btn != null) {
 			String itemLabel = btn.getTag();
 			GameState data = this.game.getData();
 			// The hit area returns resultCode unchanged either way; only sounds and state differ
 			// by tag.
 			if (itemLabel.equals("button")) {
-				SoundManager.getInstance().playEffect("btn1.ogg");
+				SoundManager.getInstance().playSound("btn1.ogg");
 				this.root.setVisible(true);
 				return resultCode;
 			}
 			if (itemLabel.equals("radio")) {
-				SoundManager.getInstance().playEffect("btn.ogg");
+				SoundManager.getInstance().playSound("btn.ogg");
 				if (btn.index == 0) {
 					MusicController.toggleMusic(data);
 				} else if (btn.index == 1) {
@@ -167,7 +167,7 @@ public class MenuScreen extends GameObject {
 	}
 
 	@Override
-	public void release() {
+	public void unload() {
 		this.root.clear();
 	}
 }

@@ -1,7 +1,7 @@
 package com.mirorix.scene;
 
-import com.frame.engine.base.GameObject;
-import com.frame.engine.util.ResourceUtil;
+import com.gamelib.engine.view.GameObject;
+import com.gamelib.engine.util.ResourceUtil;
 
 import org.loon.framework.android.game.b.a.l;
 import org.loon.framework.android.game.b.b.d.i;
@@ -21,7 +21,7 @@ public class PopupScene extends GameObject {
 	private static final float PANEL_SCALE = 0.8f;
 
 	public PopupScene() {
-		prepare();
+		enter();
 	}
 
 	@Override
@@ -47,8 +47,8 @@ public class PopupScene extends GameObject {
 
 	@Override
 	public void load() {
-		background = ResourceUtil.loadTexture("ui/menu/bg.jpg");
-		decoration = ResourceUtil.loadTexture("ui/BG_BD");
+		background = ResourceUtil.loadImage("ui/menu/bg.jpg");
+		decoration = ResourceUtil.loadImage("ui/BG_BD");
 		closeButtons = ResourceUtil.loadTextures("ui/close", 2);
 		loaded = true;
 	}
@@ -74,7 +74,7 @@ public class PopupScene extends GameObject {
 		if (buttonRects[1].a(x, y)) {
 			return 3;
 		}
-		return noResult;
+		return resultCode;
 	}
 
 	@Override

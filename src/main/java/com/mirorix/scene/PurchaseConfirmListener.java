@@ -2,7 +2,7 @@ package com.mirorix.scene;
 
 import android.content.DialogInterface;
 
-import com.mirorix.core.platform.Audio;
+import com.mirorix.core.ads.Audio;
 
 /**
  * Both buttons of the confirm dialog open the free coin tasks, since which is never checked.

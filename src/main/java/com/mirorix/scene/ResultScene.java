@@ -1,15 +1,15 @@
 package com.mirorix.scene;
 
-import com.frame.engine.base.GameObject;
-import com.frame.engine.ui.Stage;
-import com.frame.engine.ui.Widget;
-import com.frame.engine.util.Log;
-import com.frame.engine.util.ResourceUtil;
+import com.gamelib.engine.view.GameObject;
+import com.gamelib.engine.ui.MemoryUtil;
+import com.gamelib.engine.ui.Widget;
+import com.gamelib.engine.util.Log;
+import com.gamelib.engine.util.ResourceUtil;
 import com.mirorix.core.GameCore;
 import com.mirorix.core.SoundManager;
 import com.mirorix.config.EffectSprites;
 import com.mirorix.model.GameState;
-import com.mirorix.core.platform.Audio;
+import com.mirorix.core.ads.Audio;
 
 import org.loon.framework.android.game.b.b.d.i;
 
@@ -28,7 +28,7 @@ public class ResultScene extends GameObject {
 	private int state = STATE_NONE;
 	private int timer = 0;
 	private boolean ready = false;
-	private Stage stage;
+	private MemoryUtil stage;
 	private int frameCount = 0;
 
 	private GameCore game;
@@ -36,7 +36,7 @@ public class ResultScene extends GameObject {
 	public ResultScene(GameCore game) {
 		super();
 		touchable = true;
-		stage = new Stage(320, 480);
+		stage = new MemoryUtil(320, 480);
 		this.game = game;
 	}
 
@@ -73,14 +73,14 @@ public class ResultScene extends GameObject {
 
 		// 默认场景
 		Widget panel = new Widget(0f, 0f, w, h, uiPath + "result");
-		panel.setKey("panel");
+		panel.setTag("panel");
 		buildLosePanel(panel);
 		buildWinPanel(panel);
 
 		// The coin widget is added to the shared panel, so it stays clickable on both the lose and
 		// the win result.
 		Widget cion = new Widget(30f, 30f, 60f, 60f, uiPath + "item0", null);
-		cion.setKey("coin");
+		cion.setTag("coin");
 		cion.setFocusable(false);
 		cion.setClickable(true);
 		panel.add(cion);
@@ -94,8 +94,8 @@ public class ResultScene extends GameObject {
 	private void buildLosePanel(Widget panel) {
 		int w = stage.getWidth();
 		Widget panel2 = new Widget();
-		panel2.setKey("panel2");
-		Widget label = new Widget(ResourceUtil.centerX(w, 180f), 100f, 180f, 45f, null,
+		panel2.setTag("panel2");
+		Widget label = new Widget(ResourceUtil.center(w, 180f), 100f, 180f, 45f, null,
 				uiPath + "title", 0);
 		label.setFrame(0, 1, false);
 		panel2.add(label);
@@ -116,13 +116,13 @@ public class ResultScene extends GameObject {
 					"ui/allnum", 301);
 			money.setText("0", 1f);
 			money.setIndex(i);
-			money.setKey("money");
+			money.setTag("money");
 			panel2.add(money);
 		}
 
-		Widget tag = new Widget(ResourceUtil.centerX(w, 120f), 320f, 120f, 45f, uiPath
+		Widget tag = new Widget(ResourceUtil.center(w, 120f), 320f, 120f, 45f, uiPath
 				+ "next", null);
-		tag.setKey("tag2");
+		tag.setTag("tag2");
 		tag.setFocusable(false);
 		tag.setClickable(true);
 		panel2.add(tag);
@@ -135,21 +135,21 @@ public class ResultScene extends GameObject {
 	private void buildWinPanel(Widget panel) {
 		int w = stage.getWidth();
 		Widget panel3 = new Widget();
-		panel3.setKey("panel3");
-		Widget label = new Widget(ResourceUtil.centerX(w, 180f), 100f, 180f, 45f, null,
+		panel3.setTag("panel3");
+		Widget label = new Widget(ResourceUtil.center(w, 180f), 100f, 180f, 45f, null,
 				uiPath + "title2", 0);
-		label.setKey("title");
+		label.setTag("title");
 		label.setFrame(1, 2, false);
 		panel3.add(label);
 
-		Widget star = new Widget(ResourceUtil.centerX(w, 126f), 180f, 126f, 110f,
-				EffectSprites.getFrame(0));
-		star.setKey("star");
+		Widget star = new Widget(ResourceUtil.center(w, 126f), 180f, 126f, 110f,
+				EffectSprites.getCoinImage(0));
+		star.setTag("star");
 		panel3.add(star);
 
-		Widget tag = new Widget(ResourceUtil.centerX(w, 120f), 320f, 120f, 45f, uiPath
+		Widget tag = new Widget(ResourceUtil.center(w, 120f), 320f, 120f, 45f, uiPath
 				+ "replay", null);
-		tag.setKey("tag");
+		tag.setTag("tag");
 		tag.setFocusable(false);
 		tag.setClickable(true);
 		panel3.add(tag);
@@ -177,14 +177,14 @@ public class ResultScene extends GameObject {
 		// Touches are ignored until a result has been set.
 		if (!isReady() || state == STATE_NONE)
 			return -1;
-		Widget w = stage.findAt(x, y);
+		Widget w = stage.findWidget(x, y);
 		if (w == null)
 			return -1;
-		SoundManager.getInstance().playEffect("btn.ogg");
-		String key = w.getKey();
+		SoundManager.getInstance().playSound("btn.ogg");
+		String key = w.getTag();
 		// The return codes are 3 = replay, 4 = next and 8, and -1 means nothing to act on. A
 		// "button" widget maps its type 0/1/3 to 8/replay/next.
-		int type = w.type;
+		int type = w.index;
 		Log.debug("key=" + key + ",type=" + type);
 
 		if (key.equalsIgnoreCase("button1")) {
@@ -194,7 +194,7 @@ public class ResultScene extends GameObject {
 		} else if (key.equalsIgnoreCase("tag")) {
 			return ACTION_REPLAY;
 		} else if (key.equals("coin")) {
-			Audio.onCoinClick();
+			Audio.showFreeCoinTasks();
 		} else if (key.equalsIgnoreCase("button")) {
 			if (state == STATE_WIN) {
 				SoundManager.getInstance().stopSound("cheer.ogg");
@@ -223,7 +223,7 @@ public class ResultScene extends GameObject {
 				SoundManager.getInstance().playSound("cheer.ogg");
 				SoundManager.getInstance().playSound("coin.ogg");
 
-				GameState data = game.getGameState();
+				GameState data = game.getData();
 				// A full collection (collected == total) gives 5 gold and no bonus. Otherwise the
 				// player gets 0 gold and 1 bonus.
 				int full = data.collected == data.total ? 1 : 0;
@@ -281,7 +281,7 @@ public class ResultScene extends GameObject {
 		stage.update(t);
 		// frameCount grows without bound, so the star frame lookup receives ever-increasing
 		// indices.
-		stage.setImage("star", EffectSprites.getFrame(frameCount));
+		stage.setImage("star", EffectSprites.getCoinImage(frameCount));
 
 		if (timer > 0) {
 			timer--;

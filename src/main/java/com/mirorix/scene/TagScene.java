@@ -1,27 +1,27 @@
 package com.mirorix.scene;
 
-import com.frame.engine.base.GameObject;
-import com.frame.engine.ui.Stage;
-import com.frame.engine.ui.Widget;
+import com.gamelib.engine.view.GameObject;
+import com.gamelib.engine.ui.MemoryUtil;
+import com.gamelib.engine.ui.Widget;
 import com.mirorix.core.GameCore;
 
 import org.loon.framework.android.game.b.b.d.i;
 
 /**
- * A simple touch scene on a 320x480 stage. Every touch, hit or miss, returns noResult, which is
+ * A simple touch scene on a 320x480 stage. Every touch, hit or miss, returns resultCode, which is
  * set to 1 in the constructor.
  */
 public class TagScene extends GameObject {
 	private final String uiPath = "ui/tag/";
-	private Stage stage;
+	private MemoryUtil stage;
 	private GameCore game;
 
 	public TagScene(GameCore game) {
 		super();
 		touchable = true;
-		stage = new Stage(320, 480);
-		// noResult is overridden to 1 so this scene always reports 1 to its caller.
-		noResult = 1;
+		stage = new MemoryUtil(320, 480);
+		// resultCode is overridden to 1 so this scene always reports 1 to its caller.
+		resultCode = 1;
 		this.game = game;
 	}
 
@@ -44,14 +44,14 @@ public class TagScene extends GameObject {
 
 	@Override
 	public int getTouchResult(int x, int y) {
-		Widget w = stage.findAt(x, y);
+		Widget w = stage.findWidget(x, y);
 		if (w == null)
-			return noResult;
-		String key = w.getKey();
+			return resultCode;
+		String key = w.getTag();
 		if (key.equalsIgnoreCase("tag")) {
 
 		}
-		return noResult;
+		return resultCode;
 	}
 
 	@Override

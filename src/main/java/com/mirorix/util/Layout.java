@@ -1,8 +1,8 @@
 package com.mirorix.util;
 
-import com.engine.base.util.Config;
-import com.engine.base.util.Geometry;
-import com.engine.base.util.ResourceUtil;
+import com.gamelib.engine.util.Config;
+import com.gamelib.engine.util.Geometry;
+import com.gamelib.engine.util.ResourceUtil;
 
 import org.loon.framework.android.game.b.a.l;
 
@@ -23,6 +23,12 @@ public class Layout
     {
         // Scale against a 480-high base, e.g. 800 / 480 ≈ 1.67.
         return Config.screenHeight / 480f;
+    }
+
+    // The smaller of the two scales, so a layout keeps its shape
+    public static float getScale()
+    {
+        return Math.min( getScaleX(), getScaleY() );
     }
 
     public static int getScreenWidth()

@@ -1,6 +1,6 @@
 package com.mirorix.util;
 
-import com.engine.base.task.UpdateTask;
+import com.gamelib.engine.task.UpdateTask;
 import com.mirorix.core.GameProvider;
 import com.mirorix.core.GameScreen;
 import com.mirorix.core.ads.Audio;

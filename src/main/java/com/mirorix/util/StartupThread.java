@@ -1,6 +1,6 @@
 package com.mirorix.util;
 
-import com.engine.base.util.ResourceUtil;
+import com.gamelib.engine.util.ResourceUtil;
 import com.mirorix.core.GameCore;
 
 public class StartupThread extends Thread
@@ -17,10 +17,10 @@ public class StartupThread extends Thread
     {
         // Runs on its own thread because it sleeps 800 ms, then 1000 ms.
         ResourceUtil.sleep( 800 );
-        game.applyPendingReset();
+        game.refreshScreen();
         ResourceUtil.sleep( 1000 );
         // Forces the flag true so the second apply always sees a pending reset.
         game.setResetPending( true );
-        game.applyPendingReset();
+        game.refreshScreen();
     }
 }

@@ -1,6 +1,6 @@
 package com.mirorix.core.ads;
 
-import com.engine.base.util.Log;
+import com.gamelib.engine.util.Log;
 import com.mirorix.core.SoundManager;
 import com.mirorix.model.GameState;
 import com.mediav.ads.sdk.interfaces.IMvAdEventListener;
@@ -48,14 +48,14 @@ class AdEventListener implements IMvAdEventListener
             GameState data = Audio.getGame().getData();
             // The count is kept per day value, e.g. day 12 uses key "day_12", so a new day starts
             // a new count.
-            String key = "day_" + data.day;
-            int clickCount = data.getInt( key );
+            String key = "day_" + data.lastDay;
+            int clickCount = data.getIntValue( key );
             if ( clickCount < 5 )
             {
                 data.addCoins( 20 );
                 clickCount += 1;
                 // The count is stored as a string and saved at once, together with the coin grant.
-                data.setValue( key, String.valueOf(clickCount) );
+                data.putEntry( key, String.valueOf(clickCount) );
                 data.save();
                 Audio.getGame().addMessage( "恭喜你获得20金币奖励!" );
                 SoundManager.getInstance().playSound( "coin.ogg" );

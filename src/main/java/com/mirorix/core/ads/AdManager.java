@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.engine.base.util.Dialogs;
-import com.engine.base.util.Log;
+import com.gamelib.engine.util.Dialogs;
+import com.gamelib.engine.util.Log;
 import com.mediav.ads.sdk.adcore.Mvad;
 import com.mediav.ads.sdk.interfaces.IMvInterstitialAd;
 
 import org.loon.framework.android.game.LGameAndroid2DActivity;
-import org.loon.framework.android.game.b.f_2;
+import org.loon.framework.android.game.b.f;
 
 public class AdManager
 {
@@ -61,7 +61,7 @@ public class AdManager
                 // Set before the ad is shown, so it stays set even if showing fails.
                 Audio.getGame().setResetPending(true);
 
-                LGameAndroid2DActivity activity = f_2.F();
+                LGameAndroid2DActivity activity = f.F();
                 // The ad and its listener are made on the first call only. Later calls reuse the
                 // same instance.
                 if (interstitialAd == null)
@@ -103,7 +103,7 @@ public class AdManager
                     FrameLayout layout = Audio.getMain().g();
                     bannerLayout = new LinearLayout( layout.getContext() );
 
-                    LGameAndroid2DActivity activity = f_2.F();
+                    LGameAndroid2DActivity activity = f.F();
                     Mvad.showBanner(bannerLayout, activity, BANNER_ID, false);
                     layout.addView( bannerLayout, params );
                 }

@@ -1,8 +1,9 @@
 package com.mirorix.core.ads;
 
-import com.engine.base.system.MemoryUtil;
-import com.engine.base.util.Log;
+import com.gamelib.engine.ui.MemoryUtil;
+import com.gamelib.engine.util.Log;
 import com.mirorix.core.GameCore;
+import com.mirorix.core.SoundManager;
 import com.mirorix.model.GameState;
 import com.mirorix.password.Main;
 
@@ -108,6 +109,44 @@ public class Audio
     public static boolean isPaused()
     {
         return false;
+    }
+
+    public static void stopMusic()
+    {
+        SoundManager.getInstance().stopMusic();
+    }
+
+    public static void pauseMusic()
+    {
+        SoundManager.getInstance().pauseMusic();
+    }
+
+    public static void resumeMusic()
+    {
+        SoundManager.getInstance().resumeMusic();
+    }
+
+    // Free coins: the ad whose clicks pay coins while online, a tip while offline
+    public static void showFreeCoinTasks()
+    {
+        AdManager.showOfflineTip();
+        AdManager.showInterstitial();
+    }
+
+    public static boolean isDayCheckEnabled()
+    {
+        return true;
+    }
+
+    // Ads switched on bring the extra win rewards
+    public static boolean isRewardEnabled()
+    {
+        return getPlayerData().adFree;
+    }
+
+    public static boolean isAdSwitchEnabled()
+    {
+        return true;
     }
 
     public static void setOnline( boolean value )

@@ -7,7 +7,7 @@ import com.gamelib.engine.util.RectUtil;
 import com.gamelib.engine.view.GameImage;
 import com.mirorix.config.BoardGenerator;
 import com.mirorix.config.SpriteNames;
-import com.mirorix.core.menu.Layout;
+import com.mirorix.util.Layout;
 import com.mirorix.model.GameState;
 import com.mirorix.model.Piece;
 import com.mirorix.model.Sprite;
@@ -25,7 +25,7 @@ public class Board {
 	private float originX = 0, originY = 0;
 	private float width = 0, height = 0;
 	private int cols = 0, rows = 0;
-	private int screenWidth = Config.SCREEN_WIDTH, screenHeight = Config.SCREEN_HEIGHT;
+	private int screenWidth = Config.screenWidth, screenHeight = Config.screenHeight;
 	private float scaleSpeed = 0.95f;
 	private float fontRatio = 0.7f;
 	f font;
@@ -83,7 +83,7 @@ public class Board {
 		l[][] cells = map.getTileRects();
 		Piece[][] tiles = map.getTiles();
 		GameState level = map.getLevel();
-		o button = ImageUtil.getImage(SpriteNames.getLevelButtonImage());
+		o button = ImageUtil.get(SpriteNames.getLevelButtonImage());
 		float iaaw = 3 * Layout.getScale();
 		float iw = width * 0.55f, ih = width * 0.2f;
 		// The grid is drawn twice per call, so every tile image is painted two times.
@@ -95,7 +95,7 @@ public class Board {
 
 					if (tile.isPaused()) {
 						o img = ImageUtil
-								.getImage(SpriteNames.getMapCellImage(tile));
+								.get(SpriteNames.getMapCellImage(tile));
 						if (tile.isHovered()) {
 							// Hovered tiles near the right or bottom edge (within two cells) are
 							// offset the other way so they stay on the board.
@@ -122,7 +122,7 @@ public class Board {
 						// button behind it.
 						r.f_3 -= iaaw;
 						r.g_3 += iaaw;
-						o tim = ImageUtil.getImage(SpriteNames
+						o tim = ImageUtil.get(SpriteNames
 								.getPuzzleImage(level, tile));
 						if (tile.isLevelAllowed()) {
 							ImageUtil.drawRotated(canvas, tim, r, tile.energy * 45);
@@ -130,7 +130,7 @@ public class Board {
 							ImageUtil.draw(canvas, tim, r);
 						}
 						int type = map.getTileType(i, j);
-						o itim = ImageUtil.getImage(SpriteNames
+						o itim = ImageUtil.get(SpriteNames
 								.getPuzzleTileImage(level, type));
 						if (BoardGenerator.isEmpty(type)) {
 							ImageUtil.drawRotated(canvas, itim, ir, map
@@ -160,7 +160,7 @@ public class Board {
 		h fc = new h(r, g, b);
 		if (operating) {
 			fc = h.b;
-		} else if (map.isBlinking() && error) {
+		} else if (map.isError() && error) {
 			if (map.getElapsed() % 2 == 0) {
 				fc = h.c;
 			}

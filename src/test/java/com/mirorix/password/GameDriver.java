@@ -1,0 +1,117 @@
+package com.mirorix.password;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.mirorix.core.GameCore;
+import com.mirorix.core.GameScreen;
+import com.mirorix.core.ads.Audio;
+import com.mirorix.util.MenuSwitcher;
+
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/** Runs Main in Robolectric and plays it as a person would: taps, keys, waits and restarts. */
+public class GameDriver {
+	private ActivityController<Main> controller;
+
+	public GameDriver start() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+		controller = Robolectric.buildActivity(Main.class).setup();
+		settle();
+		return this;
+	}
+
+	public Main activity() {
+		return controller.get();
+	}
+
+	public GameCore game() {
+		return Audio.getGame();
+	}
+
+	/** Lets every menu switch finish, then runs what waits on the main thread. */
+	public void settle() {
+		for (int n = 0; n < 500 && switching(); n++)
+			sleep(20);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static boolean switching() {
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (t instanceof MenuSwitcher && t.isAlive())
+				return true;
+		return false;
+	}
+
+	/** A tap at game coordinates (320x480), through the window. */
+	public void tap(int x, int y) {
+		View root = activity().getWindow().getDecorView();
+		float vx = x * root.getWidth() / 320f, vy = y * root.getHeight() / 480f;
+		long now = SystemClock.uptimeMillis();
+		root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, vx, vy, 0));
+		root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, vx, vy, 0));
+		settle();
+	}
+
+	public void key(int code, boolean up) {
+		activity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+		if (up)
+			activity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+		settle();
+	}
+
+	/** Runs the game loop for this long; past a minute the clock first skips ahead. */
+	public void waitFor(long ms) {
+		if (ms > 60000) {
+			ShadowSystemClock.advanceBy(Duration.ofMillis(ms - 60000));
+			ms = 60000;
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS);
+		settle();
+	}
+
+	/** Closes the game and opens it again on the same files. */
+	public void restart() {
+		controller.pause().stop().destroy();
+		settle();
+		start();
+	}
+
+	public int screen() {
+		try {
+			Field f = GameScreen.class.getDeclaredField("currentMenu");
+			f.setAccessible(true);
+			return f.getInt(game());
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	public void png(String file) throws Exception {
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			activity().getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	private static void sleep(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+}

@@ -1,0 +1,7 @@
+/* Stand-in for one of the outside 2D engine's texture caches; the stand-in caches nothing. */
+package org.loon.framework.android.game.b.b.d;
+
+public class k {
+	public static void a() {
+	}
+}
