@@ -29,7 +29,8 @@ public class GameDriver {
 	private ActivityController<Main> controller;
 
 	public GameDriver start() {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+		// Every sound file plays for an hour: Robolectric has no decoder to tell their real length.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		controller = Robolectric.buildActivity(Main.class).setup();
 		settle();
 		return this;

@@ -25,6 +25,7 @@ import org.loon.framework.android.game.b.b.o;
 public class LGameAndroid2DActivity extends Activity {
 	public static final int WIDTH = 320, HEIGHT = 480, FRAME_MS = 100;
 	private final Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
+	private final i canvas = new i(new Canvas(bitmap));
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private FrameLayout frame;
 	private View view;
@@ -91,7 +92,6 @@ public class LGameAndroid2DActivity extends Activity {
 			return;
 		screen.a(new org.loon.framework.android.game.b.g.b(elapsed));
 		bitmap.eraseColor(0xff000000);
-		i canvas = new i(new Canvas(bitmap));
 		if (screen.getBackground() != null)
 			canvas.a(screen.getBackground(), 0, 0, WIDTH, HEIGHT);
 		screen.a(canvas);
