@@ -180,13 +180,14 @@ public class MapScreen extends GameObject {
 
 			}
 		}
-		// Opens on the page holding maxLevel, e.g. maxLevel 30 with 24 per page gives page 1.
+		// Opens on the page holding maxLevel, e.g. maxLevel 30 with 24 per page gives page 1 and
+		// maxLevel 24 page 0.
 		page = maxPage();
 		refreshButtons();
 	}
 
 	public int maxPage() {
-		return core.getData().maxLevel / itemsPerPage();
+		return (core.getData().maxLevel - 1) / itemsPerPage();
 	}
 
 	public int lastPage() {

@@ -2,16 +2,21 @@ package com.mirorix.password;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.gamelib.engine.view.GameObject;
 import com.mirorix.core.GameCore;
 import com.mirorix.core.GameScreen;
+import com.mirorix.core.SoundManager;
 import com.mirorix.core.ads.Audio;
+import com.mirorix.model.GameState;
 import com.mirorix.util.MenuSwitcher;
 
 import java.io.FileOutputStream;
@@ -21,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -93,13 +99,48 @@ public class GameDriver {
 	}
 
 	public int screen() {
+		return (Integer) field(game(), GameScreen.class, "currentMenu");
+	}
+
+	public GameState state() {
+		return activity().gameState;
+	}
+
+	public GameObject menu(int id) {
+		return game().getMenu(id);
+	}
+
+	/** A private field of the object, declared by the class. */
+	public static Object field(Object object, Class<?> type, String name) {
 		try {
-			Field f = GameScreen.class.getDeclaredField("currentMenu");
+			Field f = type.getDeclaredField(name);
 			f.setAccessible(true);
-			return f.getInt(game());
+			return f.get(object);
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** The message of the dialog shown last, or null when none is showing. */
+	public String dialog() {
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		return d != null && d.isShowing() ? String.valueOf(shadowOf(d).getMessage()) : null;
+	}
+
+	public void clickDialog(int button) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+		settle();
+	}
+
+	/** The colour drawn at game coordinates after the next frame. */
+	public int pixel(int x, int y) {
+		waitFor(100);
+		return activity().getBitmap().getPixel(x, y);
+	}
+
+	public boolean musicPlaying() {
+		MediaPlayer music = (MediaPlayer) field(SoundManager.getInstance(), SoundManager.class, "music");
+		return music != null && music.isPlaying();
 	}
 
 	public void png(String file) throws Exception {
