@@ -10,6 +10,8 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.gamelib.engine.view.GameObject;
 import com.mirorix.core.GameCore;
@@ -136,6 +138,23 @@ public class GameDriver {
 	public int pixel(int x, int y) {
 		waitFor(100);
 		return activity().getBitmap().getPixel(x, y);
+	}
+
+	/** The view of the ad shown over the game with the given text, or null. */
+	public View ad(String text) {
+		return find(activity().getWindow().getDecorView(), text);
+	}
+
+	private static View find(View view, String text) {
+		if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown())
+			return view;
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), text);
+				if (found != null)
+					return found;
+			}
+		return null;
 	}
 
 	public boolean musicPlaying() {

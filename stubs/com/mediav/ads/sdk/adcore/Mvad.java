@@ -27,7 +27,7 @@ public class Mvad {
 			}
 
 			public void showAds(Activity activity) {
-				if (view == null) {
+				if (view == null || view.getContext() != activity) {
 					LinearLayout box = new LinearLayout(activity);
 					box.setOrientation(LinearLayout.VERTICAL);
 					box.setBackgroundColor(Color.rgb(255, 220, 80));
