@@ -15,8 +15,8 @@ import org.loon.framework.android.game.b.b.d.i;
 
 /**
  * Result overlay shown after a level ends. Nothing is drawn or clickable while state is
- * STATE_NONE, and setState switches between the lose panel ("panel2") and the win panel
- * ("panel3").
+ * STATE_NONE, and setState switches between the win panel ("panel2", with the rewards) and the
+ * lose panel ("panel3").
  */
 public class ResultScene extends GameObject {
 	public static final int STATE_NONE = 0;
@@ -74,8 +74,8 @@ public class ResultScene extends GameObject {
 		// 默认场景
 		Widget panel = new Widget(0f, 0f, w, h, uiPath + "result");
 		panel.setTag("panel");
-		buildLosePanel(panel);
 		buildWinPanel(panel);
+		buildLosePanel(panel);
 
 		// The coin widget is added to the shared panel, so it stays clickable on both the lose and
 		// the win result.
@@ -89,9 +89,9 @@ public class ResultScene extends GameObject {
 	}
 
 	/*
-	 * 游戏失败
+	 * 游戏成功
 	 */
-	private void buildLosePanel(Widget panel) {
+	private void buildWinPanel(Widget panel) {
 		int w = stage.getWidth();
 		Widget panel2 = new Widget();
 		panel2.setTag("panel2");
@@ -130,9 +130,9 @@ public class ResultScene extends GameObject {
 	}
 
 	/*
-	 * 游戏成功
+	 * 游戏失败
 	 */
-	private void buildWinPanel(Widget panel) {
+	private void buildLosePanel(Widget panel) {
 		int w = stage.getWidth();
 		Widget panel3 = new Widget();
 		panel3.setTag("panel3");
@@ -218,8 +218,8 @@ public class ResultScene extends GameObject {
 
 		if (state != STATE_NONE) {
 			if (state == STATE_WIN) {
-				stage.setVisible("panel2", false);
-				stage.setVisible("panel3", true);
+				stage.setVisible("panel2", true);
+				stage.setVisible("panel3", false);
 				SoundManager.getInstance().playSound("cheer.ogg");
 				SoundManager.getInstance().playSound("coin.ogg");
 
@@ -248,7 +248,7 @@ public class ResultScene extends GameObject {
 					bonus = 0;
 					diamond = 0;
 				}
-				// The label indexes match the rows built in buildLosePanel: 0 gold, 1 diamond, 2
+				// The label indexes match the rows built in buildWinPanel: 0 gold, 1 diamond, 2
 				// bonus.
 				stage.setText("money", 0, gold + "");
 				stage.setText("money", 1, diamond + "");
@@ -261,8 +261,8 @@ public class ResultScene extends GameObject {
 				data.save();
 				data.submit();
 			} else {
-				stage.setVisible("panel2", true);
-				stage.setVisible("panel3", false);
+				stage.setVisible("panel2", false);
+				stage.setVisible("panel3", true);
 				SoundManager.getInstance().playSound("error.ogg");
 			}
 		}

@@ -95,8 +95,10 @@ public class PlayTest {
 
 	@Test
 	public void tappingControlTilesWinsTheLevelAndTheNextOneOpens() {
+		tapTile(0, 0);
 		Deque<int[]> moves = new ArrayDeque<int[]>();
-		assertTrue(search(3, moves));
+		assertTrue(search(4, moves));
+		assertFalse(moves.isEmpty());
 		for (int[] move : moves)
 			tapTile(move[0], move[1]);
 		game.waitFor(1000);

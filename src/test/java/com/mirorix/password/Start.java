@@ -1,5 +1,7 @@
 package com.mirorix.password;
 
+import android.content.DialogInterface;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -8,7 +10,8 @@ import org.robolectric.shadows.ShadowLog;
 
 /**
  * The start command: opens the game and takes the steps in -Dsteps, in order, separated by
- * spaces: tap:X,Y (game coordinates), key:CODE (down and up), down:CODE, wait:MS, restart. After
+ * spaces: tap:X,Y (game coordinates), key:CODE (down and up), down:CODE, wait:MS, restart, and
+ * ok or cancel on the dialog shown. After
  * each it saves the game view as target/stepN.png and prints the screen shown.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +38,10 @@ public class Start {
 				game.waitFor(Long.parseLong(parts[1]));
 			else if (parts[0].equals("restart"))
 				game.restart();
+			else if (parts[0].equals("ok"))
+				game.clickDialog(DialogInterface.BUTTON_POSITIVE);
+			else if (parts[0].equals("cancel"))
+				game.clickDialog(DialogInterface.BUTTON_NEGATIVE);
 			else
 				throw new IllegalArgumentException("unknown step " + step);
 			report(game, n + 1, step);
@@ -44,6 +51,8 @@ public class Start {
 	private void report(GameDriver game, int n, String step) throws Exception {
 		game.waitFor(200);
 		game.png("target/step" + n + ".png");
-		System.out.println("STEP " + n + " " + step + ": screen " + game.screen() + " (target/step" + n + ".png)");
+		System.out.println("STEP " + n + " " + step + ": screen " + game.screen() + " (target/step" + n + ".png)"
+				+ (game.dialog() != null ? " dialog: " + game.dialog() : "")
+				+ (game.activity().isFinishing() ? " game ended" : ""));
 	}
 }
