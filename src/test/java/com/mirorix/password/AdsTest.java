@@ -10,6 +10,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.mirorix.core.GameScreen;
+import com.mirorix.core.PlayScreen;
 import com.mirorix.model.Sprite;
 
 import java.time.Duration;
@@ -31,11 +32,16 @@ public class AdsTest {
 			shadowOf(cm).setActiveNetworkInfo(null);
 	}
 
-	private GameDriver openPanelCoin() {
-		GameDriver game = new GameDriver().start();
+	private static void tapPanelCoin(GameDriver game) {
 		game.tap(160, 285);
 		game.tap(65, 100);
+		((PlayScreen) game.menu(10)).getHero().getTiles()[1][1].level = 9;
 		game.tap(295, 65);
+	}
+
+	private GameDriver openPanelCoin() {
+		GameDriver game = new GameDriver().start();
+		tapPanelCoin(game);
 		return game;
 	}
 
@@ -61,9 +67,7 @@ public class AdsTest {
 		assertEquals(5, messages(game).size());
 		ShadowSystemClock.advanceBy(Duration.ofHours(24));
 		game.restart();
-		game.tap(160, 285);
-		game.tap(65, 100);
-		game.tap(295, 65);
+		tapPanelCoin(game);
 		clickAd(game, 1);
 		assertEquals(120, game.state().coins);
 	}

@@ -31,6 +31,8 @@ public class PanelTest {
 		game.tap(160, 285);
 		game.tap(65, 100);
 		assertEquals(10, game.screen());
+		// A piece no cell takes keeps the level from being won.
+		((PlayScreen) game.menu(10)).getHero().getTiles()[1][1].level = 9;
 	}
 
 	private int timeLeft() {
@@ -54,7 +56,6 @@ public class PanelTest {
 
 	@Test
 	public void itemZeroBlanksAPieceForItsGoldOnceThenOffersFreeCoins() throws Exception {
-		((PlayScreen) game.menu(10)).getHero().getTiles()[1][1].level = 9;
 		game.tap(85, 65);
 		assertEquals(1, blanks());
 		assertEquals(20, game.state().gold);
