@@ -52,6 +52,7 @@ public class Start {
 		game.waitFor(200);
 		game.png("target/step" + n + ".png");
 		System.out.println("STEP " + n + " " + step + ": screen " + game.screen() + " (target/step" + n + ".png)"
+				+ " gold " + game.state().gold + " coins " + game.state().coins
 				+ (game.dialog() != null ? " dialog: " + game.dialog() : "")
 				+ (game.activity().isFinishing() ? " game ended" : ""));
 	}

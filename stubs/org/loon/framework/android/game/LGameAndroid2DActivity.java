@@ -78,10 +78,6 @@ public class LGameAndroid2DActivity extends Activity {
 		screen.f();
 	}
 
-	public o getScreen() {
-		return screen;
-	}
-
 	public Bitmap getBitmap() {
 		return bitmap;
 	}

@@ -80,10 +80,6 @@ public class Widget {
 		this.visible = visible;
 	}
 
-	public boolean isVisible() {
-		return visible;
-	}
-
 	public void setClickable(boolean clickable) {
 		this.clickable = clickable;
 	}
@@ -136,10 +132,6 @@ public class Widget {
 
 	public void setChecked(boolean checked) {
 		this.checked = checked;
-	}
-
-	public boolean isChecked() {
-		return checked;
 	}
 
 	public void add(Widget child) {
