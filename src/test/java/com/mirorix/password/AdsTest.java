@@ -10,7 +10,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.mirorix.core.GameScreen;
-import com.mirorix.core.PlayScreen;
 import com.mirorix.model.Sprite;
 
 import java.time.Duration;
@@ -33,9 +32,7 @@ public class AdsTest {
 	}
 
 	private static void tapPanelCoin(GameDriver game) {
-		game.tap(160, 285);
-		game.tap(65, 100);
-		((PlayScreen) game.menu(10)).getHero().getTiles()[1][1].level = 9;
+		game.playLevelOne().getTiles()[1][1].level = 9;
 		game.tap(295, 65);
 	}
 

@@ -16,9 +16,11 @@ import android.widget.TextView;
 import com.gamelib.engine.view.GameObject;
 import com.mirorix.core.GameCore;
 import com.mirorix.core.GameScreen;
+import com.mirorix.core.PlayScreen;
 import com.mirorix.core.SoundManager;
 import com.mirorix.core.ads.Audio;
 import com.mirorix.model.GameState;
+import com.mirorix.scene.GameScene;
 import com.mirorix.util.MenuSwitcher;
 
 import java.io.FileOutputStream;
@@ -98,6 +100,13 @@ public class GameDriver {
 		controller.pause().stop().destroy();
 		settle();
 		start();
+	}
+
+	/** Opens level 1 of normal mode from the menu and returns its board. */
+	public GameScene playLevelOne() {
+		tap(160, 285);
+		tap(65, 100);
+		return ((PlayScreen) menu(10)).getHero();
 	}
 
 	public int screen() {

@@ -28,11 +28,9 @@ public class PanelTest {
 	@Before
 	public void play() {
 		game = new GameDriver().start();
-		game.tap(160, 285);
-		game.tap(65, 100);
-		assertEquals(10, game.screen());
 		// A piece no cell takes keeps the level from being won.
-		((PlayScreen) game.menu(10)).getHero().getTiles()[1][1].level = 9;
+		game.playLevelOne().getTiles()[1][1].level = 9;
+		assertEquals(10, game.screen());
 	}
 
 	private int timeLeft() {

@@ -30,10 +30,8 @@ public class PlayTest {
 	@Before
 	public void play() {
 		game = new GameDriver().start();
-		game.tap(160, 285);
-		game.tap(65, 100);
+		board = game.playLevelOne();
 		assertEquals(10, game.screen());
-		board = ((PlayScreen) game.menu(10)).getHero();
 	}
 
 	private ResultScene result() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 
-import com.mirorix.core.PlayScreen;
 import com.mirorix.model.GameState;
 import com.mirorix.model.Piece;
 import com.mirorix.scene.GameScene;
@@ -74,9 +73,7 @@ public class SaveTest {
 	@Test
 	public void wonLevelAndMusicOffSurviveARestart() {
 		game.tap(40, 320);
-		game.tap(160, 285);
-		game.tap(65, 100);
-		GameScene board = ((PlayScreen) game.menu(10)).getHero();
+		GameScene board = game.playLevelOne();
 		Piece[][] tiles = board.getTiles();
 		for (int x = 1; x < board.getCols() - 1; x++)
 			for (int y = 1; y < board.getRows() - 1; y++)
