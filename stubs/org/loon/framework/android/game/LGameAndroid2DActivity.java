@@ -107,21 +107,26 @@ public class LGameAndroid2DActivity extends Activity {
 			screen.d(e);
 	}
 
+	/** A key down or up. */
+	private synchronized void key(boolean down, int code) {
+		if (screen == null)
+			return;
+		org.loon.framework.android.game.b.c.f e = new org.loon.framework.android.game.b.c.f(code);
+		if (down)
+			screen.b(e);
+		else
+			screen.a(e);
+	}
+
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (screen != null)
-			synchronized (this) {
-				screen.b(new org.loon.framework.android.game.b.c.f(keyCode));
-			}
+		key(true, keyCode);
 		return true;
 	}
 
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
-		if (screen != null)
-			synchronized (this) {
-				screen.a(new org.loon.framework.android.game.b.c.f(keyCode));
-			}
+		key(false, keyCode);
 		return true;
 	}
 
