@@ -8,7 +8,7 @@ import org.loon.framework.android.game.b.a.l;
 import org.loon.framework.android.game.b.b.d.o;
 
 public class ResourceUtil {
-	private static final Random random = new Random(System.currentTimeMillis());
+	private static final Random random = new Random();
 
 	/** 0 to n - 1. */
 	public static int random(int n) {
