@@ -336,8 +336,8 @@ public class GameScreen extends o implements DialogInterface.OnClickListener {
 		h(true);
 		destroyed = true;
 		SceneManager.getInstance().destroy();
-		menus.clear();
 		c();
+		menus.clear();
 		releaseMemory();
 		getActivity().finish();
 	}
@@ -357,6 +357,7 @@ public class GameScreen extends o implements DialogInterface.OnClickListener {
 		for (int i = 0; i < ids.length; i++) {
 			if (currentMenu != ids[i]) {
 				GameObject gameObject = (GameObject) menus.get(ids[i]);
+				gameObject.recycle();
 				menus.remove(ids[i]);
 			}
 		}
@@ -410,6 +411,7 @@ public class GameScreen extends o implements DialogInterface.OnClickListener {
 			menu.onResume();
 		Log.debug("onResume");
 		h(false);
+		active = true;
 	}
 
 	@Override

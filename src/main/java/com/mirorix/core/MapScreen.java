@@ -191,8 +191,8 @@ public class MapScreen extends GameObject {
 	}
 
 	public int lastPage() {
-		// Ceiling of 99/24 = 5. Page numbers run from 0, so 0..5 are allowed here.
-		return 99 / itemsPerPage() + (99 % itemsPerPage() != 0 ? 1 : 0);
+		// Ceiling of 99/24 = 5 pages. Page numbers run from 0, so 0..4 are allowed here.
+		return 99 / itemsPerPage() + (99 % itemsPerPage() != 0 ? 1 : 0) - 1;
 	}
 
 	/**

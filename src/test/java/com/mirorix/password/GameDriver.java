@@ -102,6 +102,12 @@ public class GameDriver {
 		start();
 	}
 
+	/** The game goes to the background and comes back, as when the phone's home key is pressed. */
+	public void pauseAndResume() {
+		controller.pause().resume();
+		settle();
+	}
+
 	/** Opens level 1 of normal mode from the menu and returns its board. */
 	public GameScene playLevelOne() {
 		tap(160, 285);

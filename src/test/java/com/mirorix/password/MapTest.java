@@ -44,7 +44,7 @@ public class MapTest {
 		assertEquals(0, page(game));
 		for (int i = 0; i < 7; i++)
 			game.tap(300, 220);
-		assertEquals(5, page(game));
+		assertEquals(4, page(game));
 		assertEquals(24, game.screen());
 	}
 

@@ -53,6 +53,13 @@ public class PanelTest {
 	}
 
 	@Test
+	public void timeRunsOnAfterTheGameIsPausedAndResumed() {
+		game.pauseAndResume();
+		game.waitFor(2000);
+		assertEquals(230, timeLeft(), 1);
+	}
+
+	@Test
 	public void itemZeroBlanksAPieceForItsGoldOnceThenOffersFreeCoins() throws Exception {
 		game.tap(85, 65);
 		assertEquals(1, blanks());

@@ -10,8 +10,8 @@ import org.robolectric.shadows.ShadowLog;
 
 /**
  * The start command: opens the game and takes the steps in -Dsteps, in order, separated by
- * spaces: tap:X,Y (game coordinates), key:CODE (down and up), down:CODE, wait:MS, restart, and
- * ok or cancel on the dialog shown. After
+ * spaces: tap:X,Y (game coordinates), key:CODE (down and up), down:CODE, wait:MS, pause (to the
+ * background and back), restart, and ok or cancel on the dialog shown. After
  * each it saves the game view as target/stepN.png and prints the screen shown.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +36,8 @@ public class Start {
 				game.key(Integer.parseInt(parts[1]), false);
 			else if (parts[0].equals("wait"))
 				game.waitFor(Long.parseLong(parts[1]));
+			else if (parts[0].equals("pause"))
+				game.pauseAndResume();
 			else if (parts[0].equals("restart"))
 				game.restart();
 			else if (parts[0].equals("ok"))

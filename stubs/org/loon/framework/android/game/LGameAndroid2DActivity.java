@@ -31,7 +31,7 @@ public class LGameAndroid2DActivity extends Activity {
 	private View view;
 	private o screen;
 	private long last;
-	private boolean running, paused;
+	private boolean running;
 
 	private final Runnable loop = new Runnable() {
 		public void run() {
@@ -133,13 +133,8 @@ public class LGameAndroid2DActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (screen != null) {
-			// The pause hook is a toggle: once paused, it is called again to turn the screen back on.
-			if (paused)
-				screen.j();
+		if (screen != null)
 			screen.l();
-		}
-		paused = false;
 		running = true;
 		last = SystemClock.uptimeMillis();
 		handler.removeCallbacks(loop);
@@ -149,7 +144,6 @@ public class LGameAndroid2DActivity extends Activity {
 	@Override
 	protected void onPause() {
 		running = false;
-		paused = true;
 		handler.removeCallbacks(loop);
 		if (screen != null)
 			screen.j();
