@@ -89,7 +89,6 @@ public class GameScene extends GameObject {
 	 */
 	public void finish() {
 		finishing = true;
-		over = true;
 		finishTimer.a();
 	}
 
@@ -539,7 +538,8 @@ public class GameScene extends GameObject {
 		if (inError && errorTimer.a(nowTick)) {
 			inError = false;
 		}
-		checkFinished();
+		if (!finishing)
+			checkFinished();
 	}
 
 	public boolean isOver() {

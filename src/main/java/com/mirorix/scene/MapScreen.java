@@ -213,8 +213,8 @@ public class MapScreen extends GameObject {
 							"您当前金币不足！是否做任务免费补充？",
 							new PurchaseConfirmListener(this));
 				} else {
-					// Gold is charged only when ok is true; only slot 0 sets it, so slot 1 adds
-					// time without charging.
+					// Gold is charged only when ok is true: slot 0 sets it when a piece is blanked,
+					// slot 1 whenever it adds time.
 					boolean ok = false;
 					if (lvl == 0) {
 						ok = this.game.getHero().flagBlocked();
@@ -226,6 +226,7 @@ public class MapScreen extends GameObject {
 						if (this.timeLeft > maxTime) {
 							this.timeLeft = maxTime;
 						}
+						ok = true;
 					}
 					if (ok) {
 						data.addGold(-cost);

@@ -77,6 +77,7 @@ public class MenuScreen extends GameObject {
 		}
 		ResourceUtil.center(viewWidth, 32.0F);
 		Widget closeButton = new Widget(panel.getRight() - 16, panel.y - 16, 32, 32, "ui/menu/" + "submenu5", null);
+		closeButton.setTag("button");
 		closeButton.setFocusable(false);
 		panel.add(closeButton);
 		this.root.add(panel);
@@ -125,7 +126,7 @@ public class MenuScreen extends GameObject {
 			// by tag.
 			if (itemLabel.equals("button")) {
 				SoundManager.getInstance().playSound("btn1.ogg");
-				this.root.setVisible(true);
+				this.root.setVisible(false);
 				return resultCode;
 			}
 			if (itemLabel.equals("radio")) {

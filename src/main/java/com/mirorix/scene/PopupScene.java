@@ -83,8 +83,8 @@ public class PopupScene extends GameObject {
 
 	@Override
 	public void unload() {
-		// The decoration texture is not disposed here.
 		ResourceUtil.disposeTexture(background);
+		ResourceUtil.disposeTexture(decoration);
 		ResourceUtil.disposeTextures(closeButtons);
 		loaded = false;
 	}

@@ -76,11 +76,11 @@ public class PanelTest {
 	}
 
 	@Test
-	public void itemOneAddsTimeUpToTheFullBar() {
+	public void itemOneAddsTimeUpToTheFullBarForItsGold() {
 		game.waitFor(4000);
 		game.tap(130, 65);
 		assertEquals(240, timeLeft());
-		assertEquals(50, game.state().gold);
+		assertEquals(20, game.state().gold);
 	}
 
 	@Test

@@ -154,6 +154,7 @@ public class PlayTest {
 		solve();
 		board.getTiles()[2][2].level = -1;
 		board.update(100);
+		board.update(500);
 		assertTrue(board.isOver() && board.isFinishing());
 	}
 
@@ -166,6 +167,7 @@ public class PlayTest {
 		assertFalse(board.isOver());
 		last.level = board.getTileType(3, 3);
 		board.update(100);
+		board.update(500);
 		assertTrue(board.isOver());
 		assertNotNull(result());
 	}
