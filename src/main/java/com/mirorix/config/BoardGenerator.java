@@ -50,11 +50,11 @@ public class BoardGenerator {
 	}
 	
 	/**
-	 * 按随机模式填充棋盘，始终返回null
+	 * 按随机模式填充棋盘
 	 * @param maxValue 最大值
 	 * @param width 宽度
 	 * @param height 高度
-	 * @return null
+	 * @return 棋盘
 	 */
 	public static int[][] generatePatternBoard(int maxValue, int width, int height) {
 		int[][] board = new int[width][height];
@@ -87,8 +87,7 @@ public class BoardGenerator {
 			}
 		}
 		
-		// The filled board is discarded and callers always receive null.
-		return null;
+		return board;
 	}
 	
 	/**

@@ -74,7 +74,7 @@ public class EffectSprites {
 		return new StringBuilder()
 			.append(SPRITE_PREFIX)
 			.append("ku")
-			.append(frame % 7)
+			.append(frame % getKuFrames())
 			.toString();
 	}
 	

@@ -210,24 +210,24 @@ public class SpriteNames {
 	 * @return 卡牌基础精灵标识
 	 */
 	public static String getCardBaseImage(int energy, int level) {
-		// The frame worked out below is discarded, so the returned identifier always ends in frame
-		// 0 whatever the level.
+		// Frame 0 unless the card animates and the level falls within its frames.
 		int[] data = CARD_DATA[energy];
 		int frameCount = data[2];
+		String frameName = "0";
 		
 		if (frameCount > 1) {
 			// data[3] is the cycle length and must be non-zero, or the modulo throws
 			// ArithmeticException.
 			int frame = level % data[3];
 			if (frame < frameCount) {
-				String ignore = new StringBuilder().append(frame).toString();
+				frameName = new StringBuilder().append(frame).toString();
 			}
 		}
 		
 		return new StringBuilder()
 			.append(SPRITE_PREFIX)
 			.append(getSpriteFolder(CARD_DATA[energy][1]))
-			.append("0")
+			.append(frameName)
 			.toString();
 	}
 	
