@@ -213,21 +213,21 @@ public class SpriteNames {
 		// Frame 0 unless the card animates and the level falls within its frames.
 		int[] data = CARD_DATA[energy];
 		int frameCount = data[2];
-		String frameName = "0";
+		int frameIndex = 0;
 		
 		if (frameCount > 1) {
 			// data[3] is the cycle length and must be non-zero, or the modulo throws
 			// ArithmeticException.
 			int frame = level % data[3];
 			if (frame < frameCount) {
-				frameName = new StringBuilder().append(frame).toString();
+				frameIndex = frame;
 			}
 		}
 		
 		return new StringBuilder()
 			.append(SPRITE_PREFIX)
 			.append(getSpriteFolder(CARD_DATA[energy][1]))
-			.append(frameName)
+			.append(frameIndex)
 			.toString();
 	}
 	

@@ -191,8 +191,9 @@ public class MapScreen extends GameObject {
 	}
 
 	public int lastPage() {
-		// Ceiling of 99/24 = 5 pages. Page numbers run from 0, so 0..4 are allowed here.
-		return 99 / itemsPerPage() + (99 % itemsPerPage() != 0 ? 1 : 0) - 1;
+		// The page holding level 99, the last level, worked out as maxPage does: 98/24 = 4, so
+		// pages 0..4 are allowed here.
+		return (99 - 1) / itemsPerPage();
 	}
 
 	/**
