@@ -24,12 +24,12 @@ public class LevelTable {
 	// ==================== 核心方法 ====================
 	
 	/**
-	 * 获取关卡目标值
-	 * @param level 关卡ID
-	 * @return 目标值
+	 * 获取道具价格
+	 * @param item 道具序号
+	 * @return 价格（金币）
 	 */
-	public static int getLevelTarget(int level) {
-		return getLevelRow(level)[1];
+	public static int getItemCost(int item) {
+		return getLevelRow(item)[1];
 	}
 	
 	/**

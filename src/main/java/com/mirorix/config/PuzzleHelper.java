@@ -106,11 +106,11 @@ public class PuzzleHelper {
 	}
 	
 	/**
-	 * 获取页面大小
+	 * 获取时间上限
 	 * @param gameState 游戏状态
-	 * @return 页面大小
+	 * @return 时间上限
 	 */
-	public static int getPageSize(GameState gameState) {
+	public static int getMaxTime(GameState gameState) {
 		// Fixed at 240 for any state.
 		return MAX_COLS * 40;
 	}

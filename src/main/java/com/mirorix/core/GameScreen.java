@@ -72,7 +72,7 @@ public class GameScreen extends o implements DialogInterface.OnClickListener {
 			return;
 		if (menu == 2) {
 			currentMenu = menu;
-			exitMenu();
+			exitGame();
 			return;
 		}
 
@@ -178,7 +178,7 @@ public class GameScreen extends o implements DialogInterface.OnClickListener {
 		scene.update(delta);
 		if (menu != null) {
 			if (menu.usesLoadState()) {
-				if (menu.getState() == 2) {
+				if (menu.getLoadState() == 2) {
 					menu.update(delta);
 				}
 			} else {
@@ -259,7 +259,7 @@ public class GameScreen extends o implements DialogInterface.OnClickListener {
 	}
 
 	public void exit() {
-		exitMenu();
+		exitGame();
 	}
 
 	public void onStart() {
@@ -332,7 +332,7 @@ public class GameScreen extends o implements DialogInterface.OnClickListener {
 	 * destroyed is set before teardown so update, draw and touch handlers return early while the
 	 * scene and menus are released.
 	 */
-	public void exitMenu() {
+	public void exitGame() {
 		h(true);
 		destroyed = true;
 		SceneManager.getInstance().destroy();
@@ -434,7 +434,7 @@ public class GameScreen extends o implements DialogInterface.OnClickListener {
 		// Menus 23 and 24 return to 10; every other menu returns to the root, and back on the root
 		// exits.
 		if (currentMenu == -1) {
-			exitMenu();
+			exitGame();
 		} else if (currentMenu == 23) {
 			switchMenu(10);
 		} else if (currentMenu == 24) {
@@ -498,7 +498,7 @@ public class GameScreen extends o implements DialogInterface.OnClickListener {
 		// -1 is the dialog's positive button; other buttons only close the dialog.
 		if (which == -1) {
 			dialog.dismiss();
-			exitMenu();
+			exitGame();
 		}
 	}
 

@@ -1,21 +1,21 @@
 package com.mirorix.core;
 
 import com.gamelib.engine.view.GameObject;
-import com.gamelib.engine.ui.MemoryUtil;
+import com.gamelib.engine.ui.Stage;
 import com.gamelib.engine.ui.Widget;
 
 public class HelpScreen extends GameObject {
 
 	private final String assetPath = "ui/help/";
 
-	private MemoryUtil view;
+	private Stage view;
 
 	private GameCore core;
 
 	public HelpScreen(GameCore core) {
 		super();
 		fullScreen = true;
-		view = new MemoryUtil(320, 480);
+		view = new Stage(320, 480);
 		resultCode = 26;
 		this.core = core;
 	}

@@ -1,7 +1,7 @@
 package com.mirorix.core;
 
 import com.gamelib.engine.view.GameObject;
-import com.gamelib.engine.ui.MemoryUtil;
+import com.gamelib.engine.ui.Stage;
 import com.gamelib.engine.ui.Widget;
 import com.gamelib.engine.util.Dialogs;
 import com.gamelib.engine.util.Log;
@@ -26,7 +26,7 @@ public class MapScreen extends GameObject {
 
 	private final int columns = 6;
 
-	private MemoryUtil view;
+	private Stage view;
 
 	private GameCore core;
 
@@ -36,7 +36,7 @@ public class MapScreen extends GameObject {
 		super();
 		this.resultCode = 24;
 		this.core = core;
-		view = new MemoryUtil(320, 480);
+		view = new Stage(320, 480);
 		stage = new EffectScene(core);
 	}
 

@@ -1,7 +1,7 @@
 package com.mirorix.core;
 
 import com.gamelib.engine.view.GameObject;
-import com.gamelib.engine.ui.MemoryUtil;
+import com.gamelib.engine.ui.Stage;
 import com.gamelib.engine.ui.Widget;
 import com.gamelib.engine.util.ResourceUtil;
 import com.mirorix.config.MusicController;
@@ -19,7 +19,7 @@ public class MenuScreen extends GameObject {
 
 	private final String assetPrefix = "ui/menu/";
 
-	private MemoryUtil view;
+	private Stage view;
 
 	private GameCore core;
 
@@ -32,7 +32,7 @@ public class MenuScreen extends GameObject {
 	public MenuScreen(GameCore core) {
 		super();
 		fullScreen = true;
-		view = new MemoryUtil(320, 480);
+		view = new Stage(320, 480);
 		resultCode = -1;
 		this.core = core;
 	}

@@ -3,7 +3,7 @@ package com.mirorix.core;
 import com.gamelib.engine.view.GameObject;
 import com.gamelib.engine.util.Log;
 import com.mirorix.model.GameState;
-import com.mirorix.scene.MapScreen;
+import com.mirorix.scene.ControlPanel;
 import com.mirorix.scene.EffectScene;
 import com.mirorix.scene.GameScene;
 import com.mirorix.scene.ResultScene;
@@ -19,13 +19,13 @@ public class PlayScreen extends GameObject {
 
 	protected GameCore core;
 
-	protected GameScene hero;
+	protected GameScene board;
 
-	protected MapScreen enemies;
+	protected ControlPanel panel;
 
 	protected EffectScene stage;
 
-	protected ResultScene effects;
+	protected ResultScene result;
 
 	private a timer;
 
@@ -36,10 +36,10 @@ public class PlayScreen extends GameObject {
 		this.resultCode = 10;
 		GameConfig.apply(core.getData());
 		setInteractive(true);
-		hero = new GameScene(this);
-		enemies = new MapScreen(this);
+		board = new GameScene(this);
+		panel = new ControlPanel(this);
 		stage = new EffectScene(core);
-		effects = new ResultScene(core);
+		result = new ResultScene(core);
 		timer = new a(10000L);
 	}
 
@@ -49,10 +49,10 @@ public class PlayScreen extends GameObject {
 		// Settings are applied again on every entry, since the stored state may have changed since
 		// construction.
 		GameConfig.apply(core.getData());
-		enemies.enter();
-		hero.enter();
+		panel.enter();
+		board.enter();
 		stage.enter();
-		effects.enter();
+		result.enter();
 		// Effect index starts at 0 each time play is entered.
 		stage.setIndex(0);
 		System.gc();
@@ -73,12 +73,12 @@ public class PlayScreen extends GameObject {
 		return core.getData();
 	}
 
-	public GameScene getHero() {
-		return hero;
+	public GameScene getBoard() {
+		return board;
 	}
 
-	public MapScreen getEnemies() {
-		return enemies;
+	public ControlPanel getPanel() {
+		return panel;
 	}
 
 	@Override
@@ -87,24 +87,24 @@ public class PlayScreen extends GameObject {
 			// Draw order sets the layering: background first, result overlay last so it covers the
 			// play field.
 			stage.drawBackground(d);
-			enemies.draw(d);
-			hero.draw(d);
+			panel.draw(d);
+			board.draw(d);
 			stage.draw(d);
-			effects.draw(d);
+			result.draw(d);
 		}
 	}
 
 	@Override
 	public void load() {
 
-		enemies.load();
-		hero.load();
+		panel.load();
+		board.load();
 		stage.load();
-		effects.load();
+		result.load();
 		Log.print("PlayGame OnLoad");
 	}
 
-	public void returnToMenu() {
+	public void replay() {
 		this.enter();
 	}
 
@@ -120,12 +120,12 @@ public class PlayScreen extends GameObject {
 	public int onTouch(int x, int y) {
 		GameState data = core.getData();
 		// While the result overlay is busy, touches go only to it and the play field is frozen.
-		if (effects.isShowing()) {
-			int mask = effects.getTouchResult(x, y);
+		if (result.isShowing()) {
+			int mask = result.getTouchResult(x, y);
 			if (mask == 0) {
 				SoundManager.getInstance().bindData(core.getData());
 			} else if (mask == 3) {
-				returnToMenu();
+				replay();
 			} else if (mask == 4) {
 				enter();
 			} else if (mask == 8) {
@@ -137,10 +137,10 @@ public class PlayScreen extends GameObject {
 				return resultCode;
 			}
 			// The handled codes 0, 3 and 4 all close the overlay.
-			effects.setState(0);
+			result.setState(0);
 			return resultCode;
 		} else {
-			int mask = enemies.onTouch(x, y);
+			int mask = panel.onTouch(x, y);
 			if (mask == 1) {
 				return -1;
 			} else if (mask == 9) {
@@ -153,7 +153,7 @@ public class PlayScreen extends GameObject {
 				return resultCode;
 			} else if (stage.isReady()) {
 				if (!isBlocked(x, y)) {
-					hero.onTap(x, y);
+					board.onTap(x, y);
 				}
 			}
 			return resultCode;
@@ -171,31 +171,31 @@ public class PlayScreen extends GameObject {
 	}
 
 	public void endGame() {
-		effects.setState(3);
+		result.setState(3);
 	}
 
 	@Override
 	public void update(long time) {
 		/** 检测游戏结果 */
-		effects.update(time);
-		enemies.tick(time);
-		if (effects.isShowing()) {
+		result.update(time);
+		panel.tick(time);
+		if (result.isShowing()) {
 			// 暂停游戏
-		} else if (enemies.isTimeUp() || hero.isOver()) {
+		} else if (panel.isTimeUp() || board.isOver()) {
 			Audio.pauseMusic();
-			// A finishing hero gets result state 2, anything else state 3, the same state endGame
+			// A finishing board gets result state 2, anything else state 3, the same state endGame
 			// sets.
-			if (hero.isFinishing()) {
-				effects.setState(2);
+			if (board.isFinishing()) {
+				result.setState(2);
 			} else {
-				effects.setState(3);
+				result.setState(3);
 			}
 		} else {
 			if (stage.isReady()) {
-				hero.update(time);
+				board.update(time);
 				tick(time);
 			}
-			enemies.update(time);
+			panel.update(time);
 			stage.update(time);
 		}
 	}
@@ -204,7 +204,7 @@ public class PlayScreen extends GameObject {
 	}
 
 	public void setState(int state) {
-		effects.setState(state);
+		result.setState(state);
 	}
 
 	@Override
@@ -214,19 +214,19 @@ public class PlayScreen extends GameObject {
 	@Override
 	public void onPause() {
 		// Sound is paused only when no overlay is showing.
-		if (!effects.isShowing()) {
+		if (!result.isShowing()) {
 			Log.print("onPause PlayGame");
 			SoundManager.getInstance().pauseAll();
-			enemies.setRadioState(true);
+			panel.setRadioState(true);
 		}
 
 	}
 
 	@Override
 	public void dispose() {
-		enemies.unload();
-		hero.unload();
-		effects.unload();
+		panel.unload();
+		board.unload();
+		result.unload();
 		stage.unload();
 	}
 

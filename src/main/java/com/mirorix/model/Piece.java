@@ -71,7 +71,7 @@ public class Piece {
 		return this.frame == 4;
 	}
 
-	public boolean isLevelAllowed() {
+	public boolean isEmpty() {
 		return BoardGenerator.isEmpty(this.level);
 	}
 

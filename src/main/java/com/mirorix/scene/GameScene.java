@@ -80,7 +80,7 @@ public class GameScene extends GameObject {
 		return stepCount;
 	}
 
-	public GameState getLevel() {
+	public GameState getData() {
 		return host.getData();
 	}
 
@@ -231,7 +231,7 @@ public class GameScene extends GameObject {
 			for (int j = 0; j < tiles[i].length; j++) {
 				Piece tile = tiles[i][j];
 				// Every non-blank tile must be placeable; the first failure stops the check.
-				if (!tile.isLevelAllowed() && !canPlace(tile, i, j))
+				if (!tile.isEmpty() && !canPlace(tile, i, j))
 					return;
 			}
 		}

@@ -8,9 +8,9 @@ import com.mirorix.core.ads.Audio;
  * Both buttons of the confirm dialog open the free coin tasks, since which is never checked.
  */
 class PurchaseConfirmListener implements DialogInterface.OnClickListener {
-	final MapScreen owner;
+	final ControlPanel owner;
 
-	PurchaseConfirmListener(MapScreen owner) {
+	PurchaseConfirmListener(ControlPanel owner) {
 		this.owner = owner;
 	}
 

@@ -1,7 +1,7 @@
 package com.mirorix.scene;
 
 import com.gamelib.engine.view.GameObject;
-import com.gamelib.engine.ui.MemoryUtil;
+import com.gamelib.engine.ui.Stage;
 import com.gamelib.engine.ui.Widget;
 import com.gamelib.engine.util.Log;
 import com.gamelib.engine.util.ResourceUtil;
@@ -28,7 +28,7 @@ public class ResultScene extends GameObject {
 	private int state = STATE_NONE;
 	private int timer = 0;
 	private boolean ready = false;
-	private MemoryUtil stage;
+	private Stage stage;
 	private int frameCount = 0;
 
 	private GameCore game;
@@ -36,7 +36,7 @@ public class ResultScene extends GameObject {
 	public ResultScene(GameCore game) {
 		super();
 		touchable = true;
-		stage = new MemoryUtil(320, 480);
+		stage = new Stage(320, 480);
 		this.game = game;
 	}
 

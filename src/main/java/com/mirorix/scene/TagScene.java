@@ -1,7 +1,7 @@
 package com.mirorix.scene;
 
 import com.gamelib.engine.view.GameObject;
-import com.gamelib.engine.ui.MemoryUtil;
+import com.gamelib.engine.ui.Stage;
 import com.gamelib.engine.ui.Widget;
 import com.mirorix.core.GameCore;
 
@@ -13,13 +13,13 @@ import org.loon.framework.android.game.b.b.d.i;
  */
 public class TagScene extends GameObject {
 	private final String uiPath = "ui/tag/";
-	private MemoryUtil stage;
+	private Stage stage;
 	private GameCore game;
 
 	public TagScene(GameCore game) {
 		super();
 		touchable = true;
-		stage = new MemoryUtil(320, 480);
+		stage = new Stage(320, 480);
 		// resultCode is overridden to 1 so this scene always reports 1 to its caller.
 		resultCode = 1;
 		this.game = game;

@@ -112,7 +112,7 @@ public class GameDriver {
 	public GameScene playLevelOne() {
 		tap(160, 285);
 		tap(65, 100);
-		return ((PlayScreen) menu(10)).getHero();
+		return ((PlayScreen) menu(10)).getBoard();
 	}
 
 	public int screen() {

@@ -3,7 +3,7 @@ package com.mirorix.password;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import com.gamelib.engine.ui.MemoryUtil;
+import com.gamelib.engine.ui.Stage;
 import com.mirorix.core.MenuScreen;
 
 import java.lang.reflect.Field;
@@ -21,6 +21,6 @@ public class MainTest {
 		MenuScreen menu = (MenuScreen) game.game().getMenu(-1);
 		Field view = MenuScreen.class.getDeclaredField("view");
 		view.setAccessible(true);
-		assertNotNull(((MemoryUtil) view.get(menu)).findWidget(160, 285));
+		assertNotNull(((Stage) view.get(menu)).findWidget(160, 285));
 	}
 }

@@ -10,7 +10,7 @@ import android.content.DialogInterface;
 
 import com.mirorix.core.PlayScreen;
 import com.mirorix.model.Piece;
-import com.mirorix.scene.MapScreen;
+import com.mirorix.scene.ControlPanel;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -34,12 +34,12 @@ public class PanelTest {
 	}
 
 	private int timeLeft() {
-		return (Integer) GameDriver.field(((PlayScreen) game.menu(10)).getEnemies(), MapScreen.class, "timeLeft");
+		return (Integer) GameDriver.field(((PlayScreen) game.menu(10)).getPanel(), ControlPanel.class, "timeLeft");
 	}
 
 	private int blanks() {
 		int n = 0;
-		for (Piece[] column : ((PlayScreen) game.menu(10)).getHero().getTiles())
+		for (Piece[] column : ((PlayScreen) game.menu(10)).getBoard().getTiles())
 			for (Piece piece : column)
 				n += piece.level == -1 && !piece.isLocked() ? 1 : 0;
 		return n;

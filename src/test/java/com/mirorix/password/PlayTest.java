@@ -35,7 +35,7 @@ public class PlayTest {
 	}
 
 	private ResultScene result() {
-		return (ResultScene) GameDriver.field(game.menu(10), PlayScreen.class, "effects");
+		return (ResultScene) GameDriver.field(game.menu(10), PlayScreen.class, "result");
 	}
 
 	private int[][] levels() {
@@ -51,7 +51,7 @@ public class PlayTest {
 		Piece[][] tiles = board.getTiles();
 		for (int x = 0; x < tiles.length; x++)
 			for (int y = 0; y < tiles[x].length; y++)
-				if (!tiles[x][y].isLevelAllowed() && !board.canPlace(tiles[x][y], x, y))
+				if (!tiles[x][y].isEmpty() && !board.canPlace(tiles[x][y], x, y))
 					return false;
 		return true;
 	}
@@ -119,7 +119,7 @@ public class PlayTest {
 		game.tap(160, 342);
 		assertEquals(0, result().getState());
 		assertEquals(1, game.state().gameLevel);
-		assertFalse(((PlayScreen) game.menu(10)).getEnemies().isTimeUp());
+		assertFalse(((PlayScreen) game.menu(10)).getPanel().isTimeUp());
 	}
 
 	@Test

@@ -65,7 +65,7 @@ public class GameObject {
 	}
 
 	/** Loading state: 1 while loading, 2 once loaded. */
-	public int getState() {
+	public int getLoadState() {
 		return state;
 	}
 

@@ -1,6 +1,6 @@
 package com.mirorix.core.ads;
 
-import com.gamelib.engine.ui.MemoryUtil;
+import com.gamelib.engine.ui.Stage;
 import com.gamelib.engine.util.Log;
 import com.mirorix.core.GameCore;
 import com.mirorix.core.SoundManager;
@@ -160,7 +160,7 @@ public class Audio
         return Main.online;
     }
 
-    public static void setListener( MemoryUtil listener )
+    public static void setListener( Stage listener )
     {
     }
 }

@@ -82,7 +82,7 @@ public class Board {
 	public void drawGrid(i canvas, float elapsed) {
 		l[][] cells = map.getTileRects();
 		Piece[][] tiles = map.getTiles();
-		GameState level = map.getLevel();
+		GameState level = map.getData();
 		o button = ImageUtil.get(SpriteNames.getLevelButtonImage());
 		float iaaw = 3 * Layout.getScale();
 		float iw = width * 0.55f, ih = width * 0.2f;
@@ -124,7 +124,7 @@ public class Board {
 						r.g_3 += iaaw;
 						o tim = ImageUtil.get(SpriteNames
 								.getPuzzleImage(level, tile));
-						if (tile.isLevelAllowed()) {
+						if (tile.isEmpty()) {
 							ImageUtil.drawRotated(canvas, tim, r, tile.energy * 45);
 						} else {
 							ImageUtil.draw(canvas, tim, r);

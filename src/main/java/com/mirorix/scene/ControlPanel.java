@@ -1,7 +1,7 @@
 package com.mirorix.scene;
 
 import com.gamelib.engine.view.GameObject;
-import com.gamelib.engine.ui.MemoryUtil;
+import com.gamelib.engine.ui.Stage;
 import com.gamelib.engine.ui.Widget;
 import com.gamelib.engine.util.Dialogs;
 import com.gamelib.engine.util.Log;
@@ -18,7 +18,7 @@ import com.mirorix.core.ads.Audio;
 import org.loon.framework.android.game.b.a.l;
 import org.loon.framework.android.game.b.b.d.i;
 
-public class MapScreen extends GameObject {
+public class ControlPanel extends GameObject {
 	protected static final String BASE_PATH = "ui/map/";
 	private Widget hoverSprite;
 	private int timeLeft = 0;
@@ -27,11 +27,11 @@ public class MapScreen extends GameObject {
 	private int frameCount = 0;
 	private int skillSlots = 8;
 	private int hintSlots = 3;
-	protected MemoryUtil view = new MemoryUtil(320, 480);
+	protected Stage view = new Stage(320, 480);
 	private PlayScreen game;
 	private org.loon.framework.android.game.b.g.a timer;
 
-	public MapScreen(PlayScreen game) {
+	public ControlPanel(PlayScreen game) {
 		this.game = game;
 		// The timer is built with 200, and each time it fires the time left drops by one.
 		this.timer = new org.loon.framework.android.game.b.g.a(200L);
@@ -70,7 +70,7 @@ public class MapScreen extends GameObject {
 		Widget timeBarBg = new Widget(5.0F, 10.0F, 132.0F, 40.0F, "ui/map/time");
 		this.view.add(timeBarBg);
 		// Time left starts full and is the maximum for the bar.
-		this.timeLeft = PuzzleHelper.getPageSize(data);
+		this.timeLeft = PuzzleHelper.getMaxTime(data);
 		Widget timeBar = new Widget(timeBarBg.x + 32.0F, 15.0F + timeBarBg.y, 93.0F, barHeight, null, "ui/map/bar", 400);
 		timeBar.setTag("bar");
 
@@ -114,7 +114,7 @@ public class MapScreen extends GameObject {
 			slot.setIndex(i);
 			slot.setPinned(true);
 			this.view.add(slot);
-			int cost = LevelTable.getLevelTarget(i);
+			int cost = LevelTable.getItemCost(i);
 			// A cost label appears only for slots with a non-zero price.
 			if (cost != 0) {
 				float costX = slot.getRight() - 15.0F;
@@ -205,7 +205,7 @@ public class MapScreen extends GameObject {
 			} else if (regionName.equals("button1")) {
 				SoundManager.getInstance().playSound("start.ogg");
 				int lvl = selectedSprite.index;
-				int cost = LevelTable.getLevelTarget(lvl);
+				int cost = LevelTable.getItemCost(lvl);
 				// Without enough gold nothing is spent; the dialog only offers free coin tasks.
 				if (data.gold < cost) {
 					Dialogs.confirm(
@@ -217,11 +217,11 @@ public class MapScreen extends GameObject {
 					// slot 1 whenever it adds time.
 					boolean ok = false;
 					if (lvl == 0) {
-						ok = this.game.getHero().flagBlocked();
+						ok = this.game.getBoard().flagBlocked();
 					} else if (lvl == 1) {
-						int maxTime = PuzzleHelper.getPageSize(this.game
+						int maxTime = PuzzleHelper.getMaxTime(this.game
 								.getData());
-						// Adds 60 but never goes beyond the page maximum.
+						// Adds 60 but never goes beyond the time limit.
 						this.timeLeft += 60;
 						if (this.timeLeft > maxTime) {
 							this.timeLeft = maxTime;
@@ -268,7 +268,7 @@ public class MapScreen extends GameObject {
 		return this.view.getFirst();
 	}
 
-	public MemoryUtil getView() {
+	public Stage getView() {
 		return this.view;
 	}
 
@@ -292,7 +292,7 @@ public class MapScreen extends GameObject {
 				}
 			}
 			// Clamped every frame so a smaller maximum takes effect at once.
-			int maxTime = PuzzleHelper.getPageSize(this.game.getData());
+			int maxTime = PuzzleHelper.getMaxTime(this.game.getData());
 			if (this.timeLeft > maxTime)
 				this.timeLeft = maxTime;
 		}

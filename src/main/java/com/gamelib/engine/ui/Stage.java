@@ -10,12 +10,12 @@ import org.loon.framework.android.game.b.b.d.i;
  * the first clickable widget, in that order, that holds the point, shown or not, unless it sits
  * in a hidden group. A hidden view shows nothing, and a locked one takes no touch.
  */
-public class MemoryUtil {
+public class Stage {
 	private final int width, height;
 	private final List<Widget> widgets = new ArrayList<Widget>();
 	private boolean visible = true, locked;
 
-	public MemoryUtil(int width, int height) {
+	public Stage(int width, int height) {
 		this.width = width;
 		this.height = height;
 	}

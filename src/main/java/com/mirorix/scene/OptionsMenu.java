@@ -1,7 +1,7 @@
 package com.mirorix.scene;
 
 import com.gamelib.engine.view.GameObject;
-import com.gamelib.engine.ui.MemoryUtil;
+import com.gamelib.engine.ui.Stage;
 import com.gamelib.engine.ui.Widget;
 import com.gamelib.engine.util.Dialogs;
 import com.gamelib.engine.util.ResourceUtil;
@@ -16,19 +16,19 @@ import java.util.List;
 
 import org.loon.framework.android.game.b.b.d.i;
 
-public class MenuScreen extends GameObject {
+public class OptionsMenu extends GameObject {
 	private final String basePath = "ui/menu/";
 	private boolean transitioning = false;
-	private MemoryUtil root;
+	private Stage root;
 	private GameCore game;
 	private int animFrames = 15;
 
 	/**
 	 * Modal so touches are taken by this menu; the layout is laid out on a 320x480 area.
 	 */
-	public MenuScreen(GameCore game) {
+	public OptionsMenu(GameCore game) {
 		this.modal = true;
-		this.root = new MemoryUtil(320, 480);
+		this.root = new Stage(320, 480);
 		this.game = game;
 	}
 
