@@ -107,9 +107,7 @@ public class MapConfig {
 	 * 获取列数乘以横向比例的长度
 	 * @return 长度
 	 */
-	public static float getColumnHeight() {
-		// Despite the name, this scales the column count by the horizontal factor, not the
-		// vertical one.
+	public static float getColumnWidth() {
 		return getColumnCount() * Layout.getScaleX();
 	}
 	

@@ -78,9 +78,8 @@ public class PuzzleHelper {
 	 * @return 页面索引
 	 */
 	public static int getPageIndex(GameState gameState) {
-		int index = gameState.gameLevel - 1;
 		// Paid mode always uses page 5 regardless of level.
-		return gameState.isPaidMode() ? 5 : index / PAGE_SIZE;
+		return gameState.isPaidMode() ? 5 : (gameState.gameLevel - 1) / PAGE_SIZE;
 	}
 	
 	/**
@@ -89,10 +88,9 @@ public class PuzzleHelper {
 	 * @return 页面图片标识
 	 */
 	public static String getPageImage(GameState gameState) {
-		int pageIndex = getPageIndex(gameState);
 		return gameState.isPaidMode() ? 
-			"5" + ".jpg" : 
-			pageIndex + ".jpg";
+			"5.jpg" : 
+			getPageIndex(gameState) + ".jpg";
 	}
 	
 	/**

@@ -158,7 +158,6 @@ public class ScoreManager {
 	 */
 	public static void saveScore(GameState gameState) {
 		int score = gameState.coins;
-		int oldScore = getScore(gameState);
 		if (isNormalMode(gameState)) {
 			gameState.putEntry(KEY_SCORE, new StringBuilder().append(score).toString());
 		} else {
@@ -258,8 +257,7 @@ public class ScoreManager {
 	 */
 	public static void storeIncrement(GameState gameState, String key, int value) {
 		// The key parameter is ignored; the value always goes to the current mode's increment key.
-		String incKey = getIncKey(gameState);
-		gameState.putEntry(incKey, new StringBuilder().append(value).toString());
+		gameState.putEntry(getIncKey(gameState), new StringBuilder().append(value).toString());
 	}
 	
 	/**

@@ -246,7 +246,6 @@ public class SpriteNames {
 				.toString();
 		}
 		
-		int hits = piece1.hits;
 		int stateIndex = piece1.frame;
 		return new StringBuilder()
 			.append(SPRITE_PREFIX)
@@ -327,7 +326,6 @@ public class SpriteNames {
 	 * @return 卡牌数字精灵标识
 	 */
 	public static String getCardNumberImage(Piece piece) {
-		int frame = piece.hits;
 		int frameIndex = piece.frame;
 		return new StringBuilder()
 			.append(SPRITE_PREFIX)
@@ -387,8 +385,7 @@ public class SpriteNames {
 	 * @return 谜题精灵标识
 	 */
 	public static String getPuzzleImage(GameState gameState, Piece piece) {
-		int level = piece.level;
-		return getPuzzleTileImage(gameState, level);
+		return getPuzzleTileImage(gameState, piece.level);
 	}
 	
 	/**
@@ -399,7 +396,7 @@ public class SpriteNames {
 	 */
 	public static String getPuzzleTileImage(GameState gameState, int tileIndex) {
 		// -1 marks an empty tile and gets a fixed image instead of a mode-specific one.
-		if (tileIndex == -1) {
+		if (BoardGenerator.isEmpty(tileIndex)) {
 			return new StringBuilder()
 				.append("ui/puzzle/00")
 				.toString();
@@ -407,11 +404,9 @@ public class SpriteNames {
 		
 		// The mode digit 1 or 2 is placed before the tile index, so tile 12 in normal mode becomes
 		// ui/puzzle/112.
-		String prefix = ScoreManager.isNormalMode(gameState) ?
+		return ScoreManager.isNormalMode(gameState) ?
 			new StringBuilder().append("ui/puzzle/1").append(tileIndex).toString() :
 			new StringBuilder().append("ui/puzzle/2").append(tileIndex).toString();
-		
-		return prefix;
 	}
 	
 	/**
