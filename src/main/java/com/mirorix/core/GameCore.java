@@ -156,7 +156,6 @@ public class GameCore extends GameScreen {
 	public void onStart() {
 		super.onStart();
 		// A new background task starts on every onStart.
-		StartupThread task = new StartupThread(this);
-		task.start();
+		new StartupThread(this).start();
 	}
 }

@@ -2,6 +2,7 @@ package com.mirorix.core;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.KeyEvent;
 
 import com.gamelib.engine.cache.Cache;
 import com.gamelib.engine.memory.MemoryUtil;
@@ -417,12 +418,12 @@ public class GameScreen extends o implements DialogInterface.OnClickListener {
 	@Override
 	public void b(org.loon.framework.android.game.b.c.f event) {
 		int key = event.b();
-		// Key 3 asks for confirmation before exiting; key 4 goes back through onBack.
-		if (key == 3) {
+		// Home asks for confirmation before exiting; back goes through onBack.
+		if (key == KeyEvent.KEYCODE_HOME) {
 			Dialogs.confirm("确认", "是否退出游戏？", this);
 			return;
 		}
-		if (key == 4) {
+		if (key == KeyEvent.KEYCODE_BACK) {
 			onBack();
 		} else {
 			super.b(event);
@@ -495,8 +496,8 @@ public class GameScreen extends o implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// -1 is the dialog's positive button; other buttons only close the dialog.
-		if (which == -1) {
+		// The positive button exits; other buttons only close the dialog.
+		if (which == DialogInterface.BUTTON_POSITIVE) {
 			dialog.dismiss();
 			exitGame();
 		}
@@ -504,7 +505,7 @@ public class GameScreen extends o implements DialogInterface.OnClickListener {
 
 	@Override
 	public void a(org.loon.framework.android.game.b.c.f event) {
-		if (event.b() == 4) {
+		if (event.b() == KeyEvent.KEYCODE_BACK) {
 			switch (currentMenu) {
 			case -1:
 				Log.debug("exit!");

@@ -22,9 +22,9 @@ public class MapScreen extends GameObject {
 
 	private String assetPrefix = "ui/map/";
 
-	private final int rows = 4;
+	private final int columns = 4;
 
-	private final int columns = 6;
+	private final int rows = 6;
 
 	private Stage view;
 
@@ -85,9 +85,9 @@ public class MapScreen extends GameObject {
 		PuzzleHelper.getChapter(data);
 		Widget bg = new Widget(0, 50, width, 430, PuzzleHelper.getMapBackground(data));
 		view.add(bg);
-		Widget boder = new Widget(0, 0, width, height, new StringBuilder()
+		Widget border = new Widget(0, 0, width, height, new StringBuilder()
 				.append(assetPrefix).append("border").toString());
-		view.add(boder);
+		view.add(border);
 		Widget topName = new Widget(8, 10, 138, 35, "ui/map/topname");
 		if (ScoreManager.isNormalMode(data)) {
 			topName.setFrame(0, 2, false);
@@ -130,23 +130,23 @@ public class MapScreen extends GameObject {
 		float textSize = 1;
 		// 按钮之间的水平和垂直间距
 		float incr = (width - 80 - 200) / 5.0f;
-		float dimen = 50;
+		float buttonWidth = 50;
 		// Vertical gap for 6 rows of height 40: (480-80-50-240)/7 ≈ 15.7.
 		float dist = (height - 80 - 50 - 240) / 7.0f;
-		float spaceY = 40;
-		for (int i = 0; i < rows; i++) {
+		float buttonHeight = 40;
+		for (int i = 0; i < columns; i++) {
 			// i picks the column across the screen.
-			float startX = 40 + (dimen + incr) * i + incr;
-			for (int j = 0; j < columns; j++) {
-				// Slots are numbered down each column first: column i, row j gives i + j*4,
+			float startX = 40 + (buttonWidth + incr) * i + incr;
+			for (int j = 0; j < rows; j++) {
+				// Slots are numbered across each row first: column i, row j gives i + j*4,
 				// covering 0..23.
-				int index = i + j * rows;
+				int index = i + j * columns;
 
 				int p = Metrics.density * 2 - index * 4;
 				float left = startX;
 				// Rows start below an 80-pixel header.
-				float top = 80 + (spaceY + dist) * j + dist;
-				Widget item = new Widget(left, top, (int) dimen, (int) spaceY,
+				float top = 80 + (buttonHeight + dist) * j + dist;
+				Widget item = new Widget(left, top, buttonWidth, buttonHeight,
 						new StringBuilder().append(assetPrefix).append("tbtn")
 								.toString(), null);
 				item.setTag("button1");
@@ -167,8 +167,8 @@ public class MapScreen extends GameObject {
 				label.setClickable(true);
 				label.cellValue = p;
 				view.add(label);
-				Widget lock = new Widget(item.x, item.y, (int) dimen,
-						(int) spaceY, new StringBuilder().append(assetPrefix)
+				Widget lock = new Widget(item.x, item.y, buttonWidth,
+						buttonHeight, new StringBuilder().append(assetPrefix)
 								.append("lock").toString());
 				lock.setTag("lock");
 				lock.setIndex(index);
@@ -197,21 +197,21 @@ public class MapScreen extends GameObject {
 	}
 
 	/**
-	 * Must match rows*columns (4*6).
+	 * Slots per page, one per grid cell.
 	 */
 	public int itemsPerPage() {
-		return 4 * 6;
+		return rows * columns;
 	}
 
-	public boolean isLocked(int l) {
+	public boolean isLocked(int level) {
 		// Levels are numbered from 1; every level up to and including maxLevel is unlocked.
-		return l > core.getData().maxLevel;
+		return level > core.getData().maxLevel;
 
 	}
 
 	public boolean isIndexLocked(int index) {
-		int l = levelIndex(index);
-		return isLocked(l);
+		int level = levelIndex(index);
+		return isLocked(level);
 	}
 
 	private int page = 0;
@@ -222,17 +222,15 @@ public class MapScreen extends GameObject {
 	}
 
 	public void refreshButtons() {
-		GameState data = core.getData();
-		int var = data.maxLevel;
 		List<Widget> btns = this.view.findAll("input");
 		for (int i = 0; btns != null && i < btns.size(); i++) {
 			Widget label = btns.get(i);
 			int index = label.index;
-			int l = levelIndex(index);
-			boolean locked = isLocked(l);
+			int level = levelIndex(index);
+			boolean locked = isLocked(level);
 			if (!locked) {
 				// Locked levels show no number; the lock widget is shown for them.
-				label.setText(new StringBuilder().append(l).toString());
+				label.setText(new StringBuilder().append(level).toString());
 			} else {
 				label.setText("");
 			}

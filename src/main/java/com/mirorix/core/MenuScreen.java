@@ -23,7 +23,7 @@ public class MenuScreen extends GameObject {
 
 	private GameCore core;
 
-	private l exitRect;
+	private l soundToggleRect;
 
 	private boolean soundOn = false;
 
@@ -50,14 +50,13 @@ public class MenuScreen extends GameObject {
 		int width = view.getWidth();
 		int height = view.getHeight();
 		// A 40x40 corner area of the screen, outside the widget view, toggles sound.
-		exitRect = new l(screenWidth - 40, screenHeight - 40, 40, 40);
+		soundToggleRect = new l(screenWidth - 40, screenHeight - 40, 40, 40);
 		Widget w = new Widget(0f, 0f, width, height, assetPrefix + "menu");
 		view.add(w);
 		int[] modes = new int[] { 0, 1 };
 		float iw = 140;
 		float ih = 50;
 		float left = ResourceUtil.center(width, iw);
-		float margin = (width - 60 - 280) / 3;
 		float top = 260;
 		float y = 10 + ih;
 		for (int i = 0; i < modes.length; i++) {
@@ -113,19 +112,19 @@ public class MenuScreen extends GameObject {
 
 		// The corner toggle does not consume the touch; the widget under the point is still
 		// handled.
-		if (exitRect.a((float) x, (float) y)) {
+		if (soundToggleRect.a((float) x, (float) y)) {
 			soundOn = !soundOn;
 			this.core.getMain().setSound(soundOn);
 		}
-		Widget enemie = view.findWidget(x, y);
+		Widget widget = view.findWidget(x, y);
 		GameState data = core.getData();
 
-		if (enemie == null) {
+		if (widget == null) {
 			return resultCode;
 		} else {
-			String tag = enemie.getTag();
+			String tag = widget.getTag();
 			if (tag.equals("button")) {
-				int type = enemie.index;
+				int type = widget.index;
 				SoundManager.getInstance().playSound("start.ogg");
 				if (type == 0) {
 					// Mode must be set before loadProgress so the matching mode's progress is
@@ -140,7 +139,7 @@ public class MenuScreen extends GameObject {
 				}
 			} else if (tag.equals("ope")) {
 				SoundManager.getInstance().playSound("start.ogg");
-				int index = enemie.index;
+				int index = widget.index;
 				if (index == 0) {
 					Audio.stopMusic();
 				} else if (index == 1) {
@@ -149,10 +148,10 @@ public class MenuScreen extends GameObject {
 					MusicController.toggleMusic(data);
 					// Checkbox state is read back from the data after toggling, so the view
 					// follows the stored setting.
-					enemie.setChecked(data.musicEnabled);
+					widget.setChecked(data.musicEnabled);
 				} else if (index == 3) {
 					MusicController.toggleEffects(data);
-					enemie.setChecked(data.effectsEnabled);
+					widget.setChecked(data.effectsEnabled);
 				} else if (index == 4) {
 					core.exit();
 				}
@@ -162,7 +161,7 @@ public class MenuScreen extends GameObject {
 				data.effectsEnabled = data.musicEnabled;
 				MusicController.toggleMusic(data);
 				MusicController.toggleEffects(data);
-				enemie.setChecked(data.musicEnabled);
+				widget.setChecked(data.musicEnabled);
 			}
 		}
 		return resultCode;

@@ -124,9 +124,9 @@ public class PlayScreen extends GameObject {
 			int mask = result.getTouchResult(x, y);
 			if (mask == 0) {
 				SoundManager.getInstance().bindData(core.getData());
-			} else if (mask == 3) {
+			} else if (mask == ResultScene.ACTION_REPLAY) {
 				replay();
-			} else if (mask == 4) {
+			} else if (mask == ResultScene.ACTION_NEXT) {
 				enter();
 			} else if (mask == 8) {
 				// State is saved before returning -1, so progress is kept when going back to the
@@ -137,7 +137,7 @@ public class PlayScreen extends GameObject {
 				return resultCode;
 			}
 			// The handled codes 0, 3 and 4 all close the overlay.
-			result.setState(0);
+			result.setState(ResultScene.STATE_NONE);
 			return resultCode;
 		} else {
 			int mask = panel.onTouch(x, y);
@@ -186,7 +186,7 @@ public class PlayScreen extends GameObject {
 			// A finishing board gets result state 2, anything else state 3, the same state endGame
 			// sets.
 			if (board.isFinishing()) {
-				result.setState(2);
+				result.setState(ResultScene.STATE_WIN);
 			} else {
 				result.setState(3);
 			}

@@ -103,8 +103,7 @@ public class AdManager
                     FrameLayout layout = Audio.getMain().g();
                     bannerLayout = new LinearLayout( layout.getContext() );
 
-                    LGameAndroid2DActivity activity = f.F();
-                    Mvad.showBanner(bannerLayout, activity, BANNER_ID, false);
+                    Mvad.showBanner(bannerLayout, f.F(), BANNER_ID, false);
                     layout.addView( bannerLayout, params );
                 }
                 else
