@@ -71,7 +71,7 @@ public class ControlPanel extends GameObject {
 		this.view.add(timeBarBg);
 		// Time left starts full and is the maximum for the bar.
 		this.timeLeft = PuzzleHelper.getMaxTime(data);
-		Widget timeBar = new Widget(timeBarBg.x + 32.0F, 15.0F + timeBarBg.y, 93.0F, barHeight, null, "ui/map/bar", 400);
+		Widget timeBar = new Widget(timeBarBg.x + 32.0F, 15.0F + timeBarBg.y, 93.0F, barHeight, null, "ui/map/bar", Widget.BAR);
 		timeBar.setTag("bar");
 
 		timeBar.setFrame(this.timeLeft, this.timeLeft, true);
@@ -80,19 +80,19 @@ public class ControlPanel extends GameObject {
 		this.view.add(timeBar);
 		Widget gridDisplay = new Widget(142.0F, 10.0F, 50.0F, 45.0F, "ui/map/board");
 		this.view.add(gridDisplay);
-		Widget levelValue = new Widget(18.0F + gridDisplay.x, 19.0F, 12.0F, 15.0F, "ui/num" + 1, 300);
+		Widget levelValue = new Widget(18.0F + gridDisplay.x, 19.0F, 12.0F, 15.0F, "ui/num1", 300);
 		levelValue.setText(PuzzleHelper.getBoardLevel(data) + "", 0.8F);
 		levelValue.setAlign(1);
 		levelValue.setTag("level");
 		levelValue.setPinned(true);
 		this.view.add(levelValue);
-		float rightMargin = 15.0F;
-		Widget timeBar2 = new Widget(210.0F, rightMargin, 28.0F, 28.0F, "ui/map/gold");
-		timeBar2.setFrame(0, 1, true);
-		timeBar2.setPinned(true);
-		this.view.add(timeBar2);
-		float textOffsetY = 0.25F * timeBar2.height;
-		Widget goldLabel = new Widget(timeBar2.getRight(), textOffsetY + timeBar2.y, 0.55F * timeBar2.height, 0.65F * timeBar2.height, "ui/allnum", 311);
+		float goldY = 15.0F;
+		Widget goldIcon = new Widget(210.0F, goldY, 28.0F, 28.0F, "ui/map/gold");
+		goldIcon.setFrame(0, 1, true);
+		goldIcon.setPinned(true);
+		this.view.add(goldIcon);
+		float textOffsetY = 0.25F * goldIcon.height;
+		Widget goldLabel = new Widget(goldIcon.getRight(), textOffsetY + goldIcon.y, 0.55F * goldIcon.height, 0.65F * goldIcon.height, "ui/allnum", 311);
 
 		goldLabel.setText(data.gold + "", 0.8F);
 		goldLabel.setPinned(true);
@@ -147,7 +147,6 @@ public class ControlPanel extends GameObject {
 	}
 
 	public void drawBorder() {
-		GameState data = this.game.getData();
 		float viewWidth = this.view.getWidth();
 		float viewHeight = this.view.getHeight();
 		Widget borderFrame = new Widget(0.0F, 0.0F, viewWidth, viewHeight, "ui/map/border");
@@ -172,7 +171,7 @@ public class ControlPanel extends GameObject {
 	public int onTouch(int x, int y) {
 		// Returned to the caller; -1 means no scene change, other values such as 1, 6 and 9 are
 		// scene requests.
-		int i = -1;
+		int result = -1;
 		Widget selectedSprite = this.view.findWidget(x, y);
 		GameState data = this.game.getData();
 		if (selectedSprite != null) {
@@ -189,23 +188,23 @@ public class ControlPanel extends GameObject {
 				}
 			} else if (regionName.equals("menu")) {
 				SoundManager.getInstance().playSound("btn.ogg");
-				i = 1;
+				result = 1;
 			} else if (regionName.equals("shop")) {
 				SoundManager.getInstance().playSound("btn.ogg");
-				i = 6;
+				result = 6;
 			} else if (regionName.equals("buy")) {
 				SoundManager.getInstance().playSound("btn1.ogg");
-				i = 6;
+				result = 6;
 			} else if (regionName.equals("return")) {
 				SoundManager.getInstance().playSound("btn1.ogg");
-				i = 9;
+				result = 9;
 			} else if (regionName.equals("coin")) {
 				SoundManager.getInstance().playSound("btn.ogg");
 				Audio.showFreeCoinTasks();
 			} else if (regionName.equals("button1")) {
 				SoundManager.getInstance().playSound("start.ogg");
-				int lvl = selectedSprite.index;
-				int cost = LevelTable.getItemCost(lvl);
+				int item = selectedSprite.index;
+				int cost = LevelTable.getItemCost(item);
 				// Without enough gold nothing is spent; the dialog only offers free coin tasks.
 				if (data.gold < cost) {
 					Dialogs.confirm(
@@ -216,9 +215,9 @@ public class ControlPanel extends GameObject {
 					// Gold is charged only when ok is true: slot 0 sets it when a piece is blanked,
 					// slot 1 whenever it adds time.
 					boolean ok = false;
-					if (lvl == 0) {
+					if (item == 0) {
 						ok = this.game.getBoard().flagBlocked();
-					} else if (lvl == 1) {
+					} else if (item == 1) {
 						int maxTime = PuzzleHelper.getMaxTime(this.game
 								.getData());
 						// Adds 60 but never goes beyond the time limit.
@@ -238,7 +237,7 @@ public class ControlPanel extends GameObject {
 				setRadioState(data.musicEnabled);
 			}
 		}
-		return i;
+		return result;
 	}
 
 	/**

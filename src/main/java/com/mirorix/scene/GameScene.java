@@ -4,6 +4,7 @@ import com.gamelib.engine.view.GameImage;
 import com.gamelib.engine.view.GameObject;
 import com.gamelib.engine.util.Log;
 import com.gamelib.engine.util.ResourceUtil;
+import com.mirorix.config.BoardGenerator;
 import com.mirorix.core.GameConfig;
 import com.mirorix.core.PlayScreen;
 import com.mirorix.core.SessionState;
@@ -16,7 +17,6 @@ import com.mirorix.model.Piece;
 import com.mirorix.model.ScoreBoard;
 import com.mirorix.model.Sprite;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class GameScene extends GameObject {
 	private ScoreBoard score;
 	private Piece[][] tiles;
 	private l[][] tileRects;
-	private List<Sprite> pieces;
+	private List<Sprite> messages;
 	private Piece selected;
 	private GameImage numberSprite;
 	private a errorTimer;
@@ -46,7 +46,7 @@ public class GameScene extends GameObject {
 	private float extraMargin = 0, bottomMargin = 50 * Layout.getScale();
 	private float leftMargin = 0, rightMargin = 0;
 	private float offsetX = 0, padding = 0;
-	private float cellWidth = 0, cellHeight = 0;
+	private float cellHeight = 0, cellWidth = 0;
 	private int stepCount = 0, pendingReward = 0;
 	private float boardOffsetY = 0, boardOffsetX = 0, scrollSpeed = 0f;
 	private boolean finishing = false, over = false, inError = false;
@@ -121,11 +121,10 @@ public class GameScene extends GameObject {
 		if (!isVisible()) {
 			return;
 		}
-		GameState data = host.getData();
 		renderer.drawGrid(g, boardOffsetY);
 		renderer.drawEffect(g, boardOffsetX);
-		for (int i = 0; i < pieces.size(); i++) {
-			Sprite s = pieces.get(i);
+		for (int i = 0; i < messages.size(); i++) {
+			Sprite s = messages.get(i);
 			renderer.drawMessageCell(g, s, numberSprite);
 		}
 	}
@@ -137,9 +136,7 @@ public class GameScene extends GameObject {
 
 	@Override
 	public void init() {
-		GameState data = host.getData();
-
-		pieces = new ArrayList<Sprite>();
+		messages = new ArrayList<Sprite>();
 
 		renderer = new Board(this);
 		errorTimer = new a(3000L);
@@ -152,10 +149,7 @@ public class GameScene extends GameObject {
 	 * 
 	 * @param raw
 	 */
-	@SuppressWarnings("unchecked")
 	public void startLevel(boolean raw) {
-		GameState data = host.getData();
-
 		inError = false;
 		errorTimer.a();
 		selected = null;
@@ -171,40 +165,40 @@ public class GameScene extends GameObject {
 			tiles = null;
 		}
 		// Sized [cols][rows] to match the x,y indexing used throughout.
-		tiles = (Piece[][]) Array.newInstance(Piece.class, cols, rows);
+		tiles = new Piece[cols][rows];
 		// 边框留点空
 		float baseCellWidth = (screenWidth - extraMargin - rightMargin) / 8f;
-		cellHeight = (screenWidth - extraMargin - rightMargin) / cols;
-		if (baseCellWidth < cellHeight) {
-			cellHeight = baseCellWidth;
+		cellWidth = (screenWidth - extraMargin - rightMargin) / cols;
+		if (baseCellWidth < cellWidth) {
+			cellWidth = baseCellWidth;
 		}
-		cellWidth = (screenHeight - topMargin - bottomMargin) / rows;
-		if (cellHeight > cellWidth) {
-			cellHeight = cellWidth;
+		cellHeight = (screenHeight - topMargin - bottomMargin) / rows;
+		if (cellWidth > cellHeight) {
+			cellWidth = cellHeight;
 			boardOffsetY = 0;
 		} else {
-			cellWidth = cellHeight;
+			cellHeight = cellWidth;
 			offsetX = 0;
 		}
 		// 居中
-		boardOffsetY = (screenHeight - cellWidth * rows - topMargin - bottomMargin)
+		boardOffsetY = (screenHeight - cellHeight * rows - topMargin - bottomMargin)
 				/ 2;
-		offsetX = (screenWidth - cellHeight * cols - extraMargin - rightMargin)
+		offsetX = (screenWidth - cellWidth * cols - extraMargin - rightMargin)
 				/ 2;
 		renderer.setup(offsetX + extraMargin, topMargin + boardOffsetY,
-				cellHeight, cellWidth, cols, rows);
+				cellWidth, cellHeight, cols, rows);
 		levelData.fill(tiles, cols, rows, raw);
 		stepCount = 0;
 		SessionState.scoreRate = 1;
 		tileRects = null;
-		tileRects = (l[][]) Array.newInstance(l.class, cols, rows);
-		// Hit rectangles reuse the same origin and cell sizes passed to renderer.setBounds, so
+		tileRects = new l[cols][rows];
+		// Hit rectangles reuse the same origin and cell sizes passed to renderer.setup, so
 		// touches line up with what is drawn.
 		for (int i = 0; i < cols; i++) {
 			for (int j = 0; j < rows; j++) {
-				float x = cellHeight * i + offsetX + extraMargin;
-				float y = cellWidth * j + topMargin + boardOffsetY;
-				tileRects[i][j] = new l(x, y, cellHeight, cellWidth);
+				float x = cellWidth * i + offsetX + extraMargin;
+				float y = cellHeight * j + topMargin + boardOffsetY;
+				tileRects[i][j] = new l(x, y, cellWidth, cellHeight);
 			}
 		}
 		// 打乱
@@ -361,7 +355,7 @@ public class GameScene extends GameObject {
 			for (int j = 1; j < rows - 1; j++) {
 				Piece tile = tiles[i][j];
 				if (!canPlace(tile, i, j)) {
-					tile.level = -1;
+					tile.level = BoardGenerator.EMPTY_CELL;
 					return true;
 				}
 			}
@@ -478,13 +472,13 @@ public class GameScene extends GameObject {
 	}
 
 	public int columnAt(int x) {
-		return (int) ((x - extraMargin - offsetX) / cellHeight);
+		return (int) ((x - extraMargin - offsetX) / cellWidth);
 	}
 
 	public int rowAt(int y) {
 		// Positions above the top margin give -1. columnAt has no such guard and can return a
 		// negative or out-of-range index.
-		return ((y - topMargin) <= 0) ? -1 : (int) ((y - topMargin) / cellWidth);
+		return ((y - topMargin) <= 0) ? -1 : (int) ((y - topMargin) / cellHeight);
 	}
 
 	/**
@@ -533,7 +527,7 @@ public class GameScene extends GameObject {
 		if (finishing && finishTimer.a(nowTick)) {
 			over = true;
 		}
-		renderer.updateMessages(nowTick, pieces);
+		renderer.updateMessages(nowTick, messages);
 		renderer.updateTiles(nowTick, tiles, false);
 		if (inError && errorTimer.a(nowTick)) {
 			inError = false;

@@ -50,10 +50,10 @@ public class OptionsMenu extends GameObject {
 
 		float xPos = ResourceUtil.center(viewWidth, dialogWidth);
 		float yPos = ResourceUtil.center(totalHeight, dialogHeight);
-		Widget panel = new Widget(xPos, yPos, (int) dialogWidth, (int) dialogHeight, "ui/menu/" + "submenu");
+		Widget panel = new Widget(xPos, yPos, dialogWidth, dialogHeight, basePath + "submenu");
 		panel.setTag("panel");
 
-		Widget title = new Widget(ResourceUtil.center(viewWidth, 60.0F), panel.y, 60, 24.0F, null, "ui/menu/" + "menuname", 0);
+		Widget title = new Widget(ResourceUtil.center(viewWidth, 60.0F), panel.y, 60, 24.0F, null, basePath + "menuname", 0);
 		title.setTag("title");
 		title.setFrame(0, 3, false);
 		panel.add(title);
@@ -69,14 +69,14 @@ public class OptionsMenu extends GameObject {
 			float yPos2 = i * 32 + (title.y + 45.0F);
 			Widget option = new Widget(xPos2, yPos2, 50, 22, "ui/menu/option" + i);
 			panel.add(option);
-			Widget radio = new Widget(10 + option.getRight(), yPos2, 22, 22, null, "ui/menu/" + "ski");
+			Widget radio = new Widget(10 + option.getRight(), yPos2, 22, 22, null, basePath + "ski");
 			radio.setTag("radio");
 			radio.setIndex(i);
 			radio.setCheckable(true);
 			panel.add(radio);
 		}
 		ResourceUtil.center(viewWidth, 32.0F);
-		Widget closeButton = new Widget(panel.getRight() - 16, panel.y - 16, 32, 32, "ui/menu/" + "submenu5", null);
+		Widget closeButton = new Widget(panel.getRight() - 16, panel.y - 16, 32, 32, basePath + "submenu5", null);
 		closeButton.setTag("button");
 		closeButton.setFocusable(false);
 		panel.add(closeButton);
@@ -90,12 +90,12 @@ public class OptionsMenu extends GameObject {
 	 * in line with saved data.
 	 */
 	public void refreshOptions() {
-		List children = this.root.findAll("radio");
+		List<Widget> children = this.root.findAll("radio");
 		if (children != null) {
 			GameState data = this.game.getData();
-			Iterator itr = children.iterator();
+			Iterator<Widget> itr = children.iterator();
 			while (itr.hasNext()) {
-				Widget btn = (Widget) itr.next();
+				Widget btn = itr.next();
 				if (btn.index == 0) {
 					btn.setChecked(data.musicEnabled);
 					SoundManager.getInstance().setMusicEnabled(data.musicEnabled);

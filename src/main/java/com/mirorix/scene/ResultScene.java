@@ -57,10 +57,6 @@ public class ResultScene extends GameObject {
 			stage.draw(g);
 	}
 
-	private void placeholder() {
-
-	}
-
 	@Override
 	public void init() {
 		// The state is reset before the widgets are rebuilt, so refreshPanels at the end locks the
@@ -79,11 +75,11 @@ public class ResultScene extends GameObject {
 
 		// The coin widget is added to the shared panel, so it stays clickable on both the lose and
 		// the win result.
-		Widget cion = new Widget(30f, 30f, 60f, 60f, uiPath + "item0", null);
-		cion.setTag("coin");
-		cion.setFocusable(false);
-		cion.setClickable(true);
-		panel.add(cion);
+		Widget coin = new Widget(30f, 30f, 60f, 60f, uiPath + "item0", null);
+		coin.setTag("coin");
+		coin.setFocusable(false);
+		coin.setClickable(true);
+		panel.add(coin);
 		stage.add(panel);
 		refreshPanels();
 	}

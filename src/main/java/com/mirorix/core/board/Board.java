@@ -79,13 +79,13 @@ public class Board {
 	public void drawFrame(i canvas) {
 	}
 
-	public void drawGrid(i canvas, float elapsed) {
+	public void drawGrid(i canvas, float offsetY) {
 		l[][] cells = map.getTileRects();
 		Piece[][] tiles = map.getTiles();
-		GameState level = map.getData();
+		GameState data = map.getData();
 		o button = ImageUtil.get(SpriteNames.getLevelButtonImage());
-		float iaaw = 3 * Layout.getScale();
-		float iw = width * 0.55f, ih = width * 0.2f;
+		float shift = 3 * Layout.getScale();
+		float iw = width * 0.55f, hoverOffset = width * 0.2f;
 		// The grid is drawn twice per call, so every tile image is painted two times.
 		for (int k = 0; k < 2; k++) {
 			for (int i = 0; i < tiles.length; i++) {
@@ -99,8 +99,8 @@ public class Board {
 						if (tile.isHovered()) {
 							// Hovered tiles near the right or bottom edge (within two cells) are
 							// offset the other way so they stay on the board.
-							float x = tile.x >= (cols - 2) ? -ih : ih;
-							float y = tile.y >= (rows - 2) ? -ih : ih;
+							float x = tile.x >= (cols - 2) ? -hoverOffset : hoverOffset;
+							float y = tile.y >= (rows - 2) ? -hoverOffset : hoverOffset;
 							r.f_3 += x;
 							r.g_3 += y;
 							ImageUtil.draw(canvas, img, r);
@@ -110,7 +110,7 @@ public class Board {
 									tile.countdown);
 						}
 					} else {
-						l ir = new l(
+						l iconRect = new l(
 								(r.f_3 + r.w() - iw), r.g_3, iw, iw);
 						CellUtil.animate(r, tile.energy);
 						if (map.canPlace(tile, i, j)) {
@@ -120,23 +120,23 @@ public class Board {
 						}
 						// The piece image is shifted left and down by three layout units from the
 						// button behind it.
-						r.f_3 -= iaaw;
-						r.g_3 += iaaw;
-						o tim = ImageUtil.get(SpriteNames
-								.getPuzzleImage(level, tile));
+						r.f_3 -= shift;
+						r.g_3 += shift;
+						o pieceImage = ImageUtil.get(SpriteNames
+								.getPuzzleImage(data, tile));
 						if (tile.isEmpty()) {
-							ImageUtil.drawRotated(canvas, tim, r, tile.energy * 45);
+							ImageUtil.drawRotated(canvas, pieceImage, r, tile.energy * 45);
 						} else {
-							ImageUtil.draw(canvas, tim, r);
+							ImageUtil.draw(canvas, pieceImage, r);
 						}
 						int type = map.getTileType(i, j);
-						o itim = ImageUtil.get(SpriteNames
-								.getPuzzleTileImage(level, type));
+						o tileImage = ImageUtil.get(SpriteNames
+								.getPuzzleTileImage(data, type));
 						if (BoardGenerator.isEmpty(type)) {
-							ImageUtil.drawRotated(canvas, itim, ir, map
+							ImageUtil.drawRotated(canvas, tileImage, iconRect, map
 									.getElapsed() * 45);
 						} else {
-							ImageUtil.draw(canvas, itim, ir);
+							ImageUtil.draw(canvas, tileImage, iconRect);
 						}
 					}
 				}
@@ -144,7 +144,7 @@ public class Board {
 		}
 	}
 
-	public void drawEffect(i canvas, float elapsed) {
+	public void drawEffect(i canvas, float offsetX) {
 	}
 
 	public boolean isValidType(int type) {
@@ -156,8 +156,7 @@ public class Board {
 			float y, boolean error, boolean operating) {
 		canvas.Y();
 		canvas.a(font);
-		int r = 200, g = 244, b = 241;
-		h fc = new h(r, g, b);
+		h fc = new h(200, 244, 241);
 		if (operating) {
 			fc = h.b;
 		} else if (map.isError() && error) {
@@ -201,16 +200,16 @@ public class Board {
 	 * Each column is scanned bottom-up, and a finished tile swaps with the nearest unfinished tile
 	 * above it, so unfinished pieces sink and finished ones rise to the top.
 	 */
-	public void dropTiles(Piece[][] map) {
+	public void dropTiles(Piece[][] tiles) {
 		for (int i = 0; i < cols; i++) {
 			for (int j = rows - 1; j >= 0; j--) {
-				Piece tile = map[i][j];
+				Piece tile = tiles[i][j];
 				if (tile.done && tile.isCountdownDone()) {
 					for (int k = j - 1; k >= 0; k--) {
-						Piece next = map[i][k];
+						Piece next = tiles[i][k];
 						if (!next.done) {
-							map[i][j] = next;
-							map[i][k] = tile;
+							tiles[i][j] = next;
+							tiles[i][k] = tile;
 							break;
 						}
 					}
