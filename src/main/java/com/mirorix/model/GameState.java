@@ -10,7 +10,6 @@ import com.mirorix.config.ScoreManager;
 import com.mirorix.core.ads.Audio;
 import com.mirorix.password.Main;
 
-import java.lang.reflect.Array;
 import java.util.HashMap;
 
 public class GameState {
@@ -187,7 +186,7 @@ public class GameState {
 	}
 
 	public void createBoard() {
-		this.board = ((int[][]) Array.newInstance(Integer.TYPE, new int[] { 10, 10 }));
+		this.board = new int[10][10];
 	}
 
 	public void refresh() {

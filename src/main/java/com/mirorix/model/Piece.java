@@ -30,10 +30,9 @@ public class Piece {
 	public int level = 0;
 
 	/**
-	 * The id argument becomes the frame, and the real id comes from the shared seed, so two pieces
-	 * built with the same argument still get distinct ids. countValue is not used.
+	 * countValue is not used.
 	 */
-	public Piece(int id, int countValue) {
+	public Piece(int frame, int countValue) {
 		this.done = false;
 		this.active = false;
 		this.visible = true;
@@ -45,7 +44,7 @@ public class Piece {
 		this.hovered = false;
 		this.pressed = false;
 		this.bonus = 0;
-		this.frame = id;
+		this.frame = frame;
 		this.id = idSeed++;
 		this.countdown = 8;
 		// reset() sets most flags again, so changes to these defaults must be mirrored there or
@@ -75,8 +74,8 @@ public class Piece {
 		return BoardGenerator.isEmpty(this.level);
 	}
 
-	public void setSelected(boolean active) {
-		this.selected = active;
+	public void setSelected(boolean selected) {
+		this.selected = selected;
 	}
 
 	public void setPaused(boolean paused) {

@@ -27,24 +27,18 @@ public class Sprite {
 		this.kind = 2;
 	}
 
-	/**
-	 * The third argument is kept as speed.
-	 */
-	public Sprite(int targetX, int targetY, int time) {
+	public Sprite(int targetX, int targetY, int speed) {
 		this.x = targetX;
 		this.y = targetY;
 		this.kind = 5;
-		this.speed = time;
+		this.speed = speed;
 	}
 
-	/**
-	 * The third argument goes into width and the fourth into frame, whatever the names say.
-	 */
-	public Sprite(int targetX, int targetY, int angleValue, int positionValue) {
+	public Sprite(int targetX, int targetY, int width, int frame) {
 		this.x = targetX;
 		this.y = targetY;
-		this.width = angleValue;
-		this.frame = positionValue;
+		this.width = width;
+		this.frame = frame;
 		this.kind = 0;
 	}
 
@@ -67,25 +61,25 @@ public class Sprite {
 		this.kind = 3;
 	}
 
-	public Sprite(int targetX, int targetY, int angleValue, String text) {
+	public Sprite(int targetX, int targetY, int width, String text) {
 		this.x = targetX;
 		this.y = targetY;
-		this.width = angleValue;
+		this.width = width;
 		this.label = text;
 		this.kind = 1;
 	}
 
 	/**
-	 * The l argument is stored as image and the float as scale; speed is fixed at 20.
+	 * Speed is fixed at 20.
 	 */
-	public Sprite(int targetX, int targetY, int angleValue, l scaleValue, int frameValue, float alphaValue) {
-		this.image = scaleValue;
+	public Sprite(int targetX, int targetY, int width, l image, int frameValue, float scale) {
+		this.image = image;
 		this.speed = 20;
 		this.x = targetX;
 		this.y = targetY;
-		this.width = angleValue;
+		this.width = width;
 		this.frame = frameValue;
-		this.scale = alphaValue;
+		this.scale = scale;
 		this.kind = 4;
 	}
 

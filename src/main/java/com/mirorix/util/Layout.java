@@ -31,9 +31,8 @@ public class Layout
         return Math.min( getScaleX(), getScaleY() );
     }
 
-    public static int getScreenWidth()
+    public static int randomX()
     {
-        // Despite the name, returns ResourceUtil.random of the width, not the width itself.
         return ResourceUtil.random( Config.screenWidth );
     }
 
@@ -42,7 +41,7 @@ public class Layout
         return ResourceUtil.randomBetween( (Config.screenWidth - width), 0 );
     }
 
-    public static int getScreenHeight()
+    public static int randomY()
     {
         return ResourceUtil.random( Config.screenHeight );
     }

@@ -5,12 +5,12 @@ import com.mirorix.core.GameScreen;
 public class MenuSwitcher extends Thread
 {
     private GameScreen game;
-    private int delayMs = 0;
+    private int menu = 0;
 
-    public MenuSwitcher( GameScreen game, int delayMs )
+    public MenuSwitcher( GameScreen game, int menu )
     {
         this.game = game;
-        this.delayMs = delayMs;
+        this.menu = menu;
     }
 
     @Override
@@ -19,7 +19,7 @@ public class MenuSwitcher extends Thread
         game.isInitialMenu();
         // Busy stays true if enterMenu throws, since the reset below is then skipped.
         game.setBusy( true );
-        game.enterMenu(delayMs);
+        game.enterMenu(menu);
         game.setBusy( false );
     }
 }

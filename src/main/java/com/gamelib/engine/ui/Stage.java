@@ -87,11 +87,11 @@ public class Stage {
 		return find(tag) != null;
 	}
 
-	/** The flag hides the widget with the tag and index. */
-	public void setWidgetFlag(String tag, int index, boolean flag) {
+	/** Hides the widget with the tag and index when hidden is true. */
+	public void setWidgetFlag(String tag, int index, boolean hidden) {
 		for (Widget w : findAll(tag))
 			if (w.index == index)
-				w.setVisible(!flag);
+				w.setVisible(!hidden);
 	}
 
 	public void setValue(String tag, int value) {

@@ -4,6 +4,8 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Random;
 
+import com.gamelib.engine.cache.Cache;
+
 import org.loon.framework.android.game.b.a.l;
 import org.loon.framework.android.game.b.b.d.o;
 
@@ -78,7 +80,7 @@ public class ResourceUtil {
 	}
 
 	public static void disposeTexture(o image) {
-		com.gamelib.engine.cache.Cache.remove(image);
+		Cache.remove(image);
 	}
 
 	public static void disposeTextures(o[] images) {

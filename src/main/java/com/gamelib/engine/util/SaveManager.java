@@ -31,8 +31,8 @@ public class SaveManager {
 					continue;
 				Object value = f.get(state);
 				if (value instanceof Map) {
-					for (Object e : ((Map) value).entrySet())
-						p.setProperty(ENTRY + ((Map.Entry) e).getKey(), String.valueOf(((Map.Entry) e).getValue()));
+					for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet())
+						p.setProperty(ENTRY + e.getKey(), String.valueOf(e.getValue()));
 				} else if (isSaved(f)) {
 					p.setProperty(f.getName(), String.valueOf(value));
 				}
