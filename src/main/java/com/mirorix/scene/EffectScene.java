@@ -5,7 +5,7 @@ import com.gamelib.engine.util.ImageUtil;
 import com.gamelib.engine.util.ResourceUtil;
 import com.mirorix.core.GameCore;
 import com.mirorix.config.PuzzleHelper;
-import com.mirorix.effect.DubbleKernel;
+import com.mirorix.effect.BubbleKernel;
 import com.mirorix.effect.LSnowKernel;
 import com.mirorix.effect.LeafKernel;
 import com.mirorix.effect.MeteorStarKernel;
@@ -48,7 +48,7 @@ public class EffectScene extends GameObject {
 		// Each chance is taken in turn, so the last branch gets whatever probability the first
 		// three leave over.
 		if (ResourceUtil.chance(30)) {
-			effect = new f(DubbleKernel.class, 20,
+			effect = new f(BubbleKernel.class, 20,
 					3, 0, 0, screenWidth, screenHeight);
 		} else if (ResourceUtil.chance(30)) {
 			effect = new f(LeafKernel.class, 20, 3,

@@ -8,7 +8,7 @@ import org.loon.framework.android.game.a.d.a.g;
 import org.loon.framework.android.game.b.b.d.i;
 import org.loon.framework.android.game.b.b.d.o;
 
-public class DubbleKernel implements g
+public class BubbleKernel implements g
 {
     private double x;
     private double y;
@@ -23,7 +23,7 @@ public class DubbleKernel implements g
     private double width;
     private int cnt = 0;
 
-    public DubbleKernel( int i, int width, int height)
+    public BubbleKernel( int i, int width, int height)
     {
         // Runs while cnt still holds its initial 0, so the size comes from the image for cnt 0.
         o image = getTexture();
